@@ -1,0 +1,18 @@
+package com.galrobex.hd.activities;
+
+import android.os.Bundle;
+
+public class ForecastsActivity extends BaseActivity {
+
+	@Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+	@Override
+	protected void openThemeScreen() {
+		// After a successful load, continues to ThemeActivity with value 5.
+		ThemeActivity.open(this, 5);
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.galrobex.hd.utils;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+public class LocationUtils {
+
+	public static Location getAccurateLocation(Context context) {
+		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		// Prefers the last GPS fix and falls back to the network provider.
+		Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		if (location == null) {
+			location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+		}
+		// Never returns null: with no fix at all, callers get a point at latitude 0, longitude 0.
+		if (location == null) {
+			location = new Location(LocationManager.GPS_PROVIDER);
+			location.setLatitude(0d);
+			location.setLongitude(0d);
+		}
+		return location;
+	}
+	
+	/**
+	 * Drops the decimal point, pads with zeros and cuts to 8 characters, or 9 when there is a
+	 * minus sign. E.g. 12.5 gives "12500000" and -12.5 gives "-12500000".
+	 */
+	public static String getGoogleWeatherPoint(double value) {
+		String valueStr = String.valueOf(value).replace(".","");
+		final char[] fillChars = new char[1];
+		fillChars[0] = '0';
+		while(valueStr.length() < 9) {
+			valueStr+=fillChars[0];
+		}
+		if (valueStr.contains("-")) {
+			valueStr = valueStr.substring(0,9);
+		} else {
+			valueStr = valueStr.substring(0, 8);
+		}
+		return valueStr;
+	}
+}
