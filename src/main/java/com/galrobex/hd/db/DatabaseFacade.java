@@ -123,6 +123,10 @@ public class DatabaseFacade {
 		return db.update(theTable, theValues, theWhereClause, null);
 	}
 
+	public int update(String theTable, String theWhereClause, String[] theWhereArgs, ContentValues theValues) {
+		return db.update(theTable, theValues, theWhereClause, theWhereArgs);
+	}
+
 	/*
 	 * Delete item in DB
 	 */
