@@ -125,7 +125,7 @@ public class FeedServer {
 					"-genkeypair", "-alias", "feed", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
 					"-dname", "CN=www.widgets.example", "-ext", "SAN=dns:www.widgets.example",
 					"-storetype", "PKCS12", "-keystore", keyStoreFile.toString(), "-storepass", PASSWORD, "-keypass", PASSWORD)
-					.inheritIO().start();
+					.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 			if (keytool.waitFor() != 0) {
 				throw new IOException("keytool failed");
 			}
