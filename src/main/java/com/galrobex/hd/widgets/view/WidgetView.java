@@ -184,7 +184,7 @@ public abstract class WidgetView {
             }
         };
         loadWeatherTask.setCity(city);
-        loadWeatherTask.setCity(coutry);
+        loadWeatherTask.setRegion(coutry);
         loadWeatherTask.execute();
     }
 
