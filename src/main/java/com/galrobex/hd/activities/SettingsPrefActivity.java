@@ -128,9 +128,11 @@ public class SettingsPrefActivity extends PreferenceActivity {
 
     private void fillWidgets() {
         EditTextPreference cityLocation = (EditTextPreference) findPreference(getString(R.string.key_city_location));
+        EditTextPreference regionLocation = (EditTextPreference) findPreference(getString(R.string.key_region_location));
         CheckBoxPreference myLocation = (CheckBoxPreference) findPreference(getString(R.string.key_my_location));
         // Sets the starting state, since the change listener runs only when the box is toggled.
         cityLocation.setEnabled(!myLocation.isChecked());
+        regionLocation.setEnabled(!myLocation.isChecked());
     }
 
     private void startBrowserActivity() {

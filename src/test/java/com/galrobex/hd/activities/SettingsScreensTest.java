@@ -1,0 +1,216 @@
+package com.galrobex.hd.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrobex.hd.R;
+import com.galrobex.hd.WidgetHost;
+import com.galrobex.hd.settings.Settings;
+import com.galrobex.hd.settings.SettingsDate;
+import com.galrobex.hd.settings.SettingsPref;
+import com.galrobex.hd.settings.SettingsTime;
+import com.galrobex.hd.settings.SettingsUnit;
+import com.galrobex.hd.widget.ClockProvider1;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The preference screen (J4), the older settings screen (J5) and the browser (J6) as a user drives
+ * them: taps on the rows and buttons, picks in their dialogs, then a second run of each screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHost.class)
+public class SettingsScreensTest {
+
+	private static final String SUPPORT = "support@widgets.example";
+	private static final String SITE = "http://www.widgets.example";
+
+	@Test
+	public void preferencesStoreEachPickAndASecondRunShowsThem() {
+		final SettingsPrefActivity screen = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
+		final Preference city = screen.findPreference(screen.getString(R.string.key_city_location));
+		final Preference region = screen.findPreference(screen.getString(R.string.key_region_location));
+
+		type(screen, R.string.key_city_location, "Paris");
+		type(screen, R.string.key_region_location, "France");
+		assertEquals("France", SettingsPref.getSettingsRegion(screen));
+		type(screen, R.string.key_city_location, "London");
+		assertEquals("London", SettingsPref.getSettingsCity(screen));
+		assertNull(SettingsPref.getSettingsRegion(screen));
+
+		tap(screen, R.string.key_my_location);
+		assertFalse(SettingsPref.useCity(screen));
+		assertFalse(city.isEnabled() || region.isEnabled());
+		tap(screen, R.string.key_my_location);
+		assertTrue(SettingsPref.useCity(screen));
+		assertTrue(city.isEnabled() && region.isEnabled());
+		tap(screen, R.string.key_my_location);
+
+		final long now = System.currentTimeMillis();
+		pick(screen, R.string.key_refresh_interval, 1);
+		assertEquals(30, SettingsPref.getWeatherInterval(screen));
+		assertNextUpdate(SettingsPref.getWeatherUpdateTime(screen), now, 30);
+
+		pick(screen, R.string.key_background, 1);
+		assertFalse(SettingsPref.useVideoBackground(screen));
+		pick(screen, R.string.key_background, 0);
+		assertTrue(SettingsPref.useVideoBackground(screen));
+		pick(screen, R.string.key_units, 1);
+		pick(screen, R.string.key_clock_format, 0);
+		pick(screen, R.string.key_date_format, 2);
+		assertEquals(SettingsUnit.FARENHEIT, SettingsPref.getWeatherUnit(screen));
+		assertEquals(SettingsTime.TIME12, SettingsPref.getTimeFormat(screen));
+		assertEquals(SettingsDate.YYYY_MM_DD, SettingsPref.getWeatherDate(screen));
+
+		tap(screen, R.string.key_support);
+		assertSupportMail(screen);
+		tap(screen, R.string.key_visit);
+		assertBrowserShowsTheSite(screen);
+
+		final SettingsPrefActivity again = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
+		final EditTextPreference cityAgain = (EditTextPreference) again.findPreference(city.getKey());
+		assertEquals("London", cityAgain.getText());
+		assertFalse(cityAgain.isEnabled() || again.findPreference(region.getKey()).isEnabled());
+		assertEquals("F", ((ListPreference) again.findPreference(again.getString(R.string.key_units))).getValue());
+	}
+
+	@Test
+	public void olderSettingsScreenStoresEachPickAndRefreshesTheWidgetsOnLeaving() {
+		final ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+		final SettingsActivity screen = controller.get();
+		final long now = System.currentTimeMillis();
+		final int[] buttons = { R.id.btnRefreshWeather, R.id.btnClockType, R.id.btnDateFormat, R.id.btnUnits, R.id.btnWeatherService };
+		final int[] rows = { 2, 0, 2, 1, 1 };
+		for (int i = 0; i < buttons.length; i++) {
+			choose(screen, buttons[i], rows[i]);
+		}
+		assertEquals(60, Settings.getWeatherInterval(screen).getValue());
+		assertNextUpdate(Settings.getWeatherUpdateTime(screen), now, 60);
+
+		final EditText city = (EditText) screen.findViewById(R.id.editCity);
+		city.setText("Ro");
+		assertEquals("Ro", Settings.getSettingsCity(screen));
+		city.append("me");
+		assertEquals("Rome", Settings.getSettingsCity(screen));
+		screen.findViewById(R.id.rbUseLocation).performClick();
+		assertFalse(Settings.useCity(screen) || city.isEnabled());
+		screen.findViewById(R.id.rbUseCity).performClick();
+		assertTrue(Settings.useCity(screen) && city.isEnabled());
+		screen.findViewById(R.id.rbUseLocation).performClick();
+
+		screen.findViewById(R.id.btnSupport).performClick();
+		assertSupportMail(screen);
+		screen.findViewById(R.id.btnVisitSite).performClick();
+		assertBrowserShowsTheSite(screen);
+
+		final AppWidgetManager widgets = AppWidgetManager.getInstance(screen);
+		final int widget = shadowOf(widgets).createWidget(ClockProvider1.class, R.layout.widget_clock_1);
+		final TextView date = (TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.txtDaysMonth);
+		date.setText("");
+		screen.findViewById(R.id.btnOk).performClick();
+		assertTrue(screen.isFinishing());
+		controller.pause();
+		assertFalse(date.getText().toString().isEmpty());
+
+		final SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		for (int button : buttons) {
+			assertEquals(text(screen, button), text(again, button)); // the stored picks
+		}
+		assertEquals("Rome", text(again, R.id.editCity));
+		assertFalse(again.findViewById(R.id.editCity).isEnabled());
+	}
+
+	/** Taps the preference's row in the screen's list, as a finger does. */
+	private static void tap(PreferenceActivity screen, int key) {
+		final ListView list = screen.getListView();
+		final Preference preference = screen.findPreference(screen.getString(key));
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) == preference) {
+				list.performItemClick(null, i, i);
+			}
+		}
+		idle();
+	}
+
+	private static void type(PreferenceActivity screen, int key, String text) {
+		tap(screen, key);
+		final EditTextPreference preference = (EditTextPreference) screen.findPreference(screen.getString(key));
+		preference.getEditText().setText(text);
+		((AlertDialog) preference.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	private static void pick(PreferenceActivity screen, int key, int row) {
+		tap(screen, key);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
+		idle();
+	}
+
+	/** Taps the button and the row of the dialog it opens; the button then shows the pick. */
+	private static void choose(Activity screen, int button, int row) {
+		screen.findViewById(button).performClick();
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		final String picked = dialog.getListView().getAdapter().getItem(row).toString();
+		shadowOf(dialog).clickOnItem(row);
+		idle();
+		assertTrue(text(screen, button).endsWith(": " + picked));
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Now plus the interval, seconds cleared. */
+	private static void assertNextUpdate(long time, long now, int minutes) {
+		final Calendar update = Calendar.getInstance();
+		update.setTimeInMillis(time);
+		assertEquals(0, update.get(Calendar.SECOND));
+		assertTrue(Math.abs(time - minutes * 60000L - now) < 60000);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void assertSupportMail(Activity screen) {
+		final Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		final Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertArrayEquals(new String[] { SUPPORT }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+	}
+
+	/** The visit intent the screen started, run as the browser screen. */
+	private static void assertBrowserShowsTheSite(Activity screen) {
+		final Intent visit = shadowOf(screen).getNextStartedActivity();
+		assertEquals(BrowserActivity.class.getName(), visit.getComponent().getClassName());
+		final Activity browser = Robolectric.buildActivity(BrowserActivity.class, visit).setup().get();
+		final WebView web = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(SITE, shadowOf(web).getLastLoadedUrl());
+	}
+}
