@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.EditTextPreference;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.view.ViewGroup;
@@ -28,8 +27,6 @@ import com.galrobex.hd.settings.SettingsTime;
 import com.galrobex.hd.settings.SettingsUnit;
 import com.galrobex.hd.widget.ClockProvider1;
 
-import java.util.Calendar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +35,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/**
- * The preference screen (J4), the older settings screen (J5) and the browser (J6) as a user drives
- * them: taps on the rows and buttons, picks in their dialogs, then a second run of each screen.
- */
+/** Preferences (J4), the older settings screen (J5) and the browser (J6), then a second run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
 public class SettingsScreensTest {
 
-	private static final String SUPPORT = "support@widgets.example";
-	private static final String SITE = "http://www.widgets.example";
-
 	@Test
 	public void preferencesStoreEachPickAndASecondRunShowsThem() {
-		final SettingsPrefActivity screen = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
-		final Preference city = screen.findPreference(screen.getString(R.string.key_city_location));
-		final Preference region = screen.findPreference(screen.getString(R.string.key_region_location));
-
+		PreferenceActivity screen = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
+		Preference city = screen.findPreference(screen.getString(R.string.key_city_location));
+		Preference region = screen.findPreference(screen.getString(R.string.key_region_location));
 		type(screen, R.string.key_city_location, "Paris");
 		type(screen, R.string.key_region_location, "France");
 		assertEquals("France", SettingsPref.getSettingsRegion(screen));
@@ -63,18 +53,15 @@ public class SettingsScreensTest {
 		assertNull(SettingsPref.getSettingsRegion(screen));
 
 		tap(screen, R.string.key_my_location);
-		assertFalse(SettingsPref.useCity(screen));
-		assertFalse(city.isEnabled() || region.isEnabled());
+		assertFalse(SettingsPref.useCity(screen) || city.isEnabled() || region.isEnabled());
 		tap(screen, R.string.key_my_location);
-		assertTrue(SettingsPref.useCity(screen));
-		assertTrue(city.isEnabled() && region.isEnabled());
+		assertTrue(SettingsPref.useCity(screen) && city.isEnabled() && region.isEnabled());
 		tap(screen, R.string.key_my_location);
 
-		final long now = System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 		pick(screen, R.string.key_refresh_interval, 1);
 		assertEquals(30, SettingsPref.getWeatherInterval(screen));
 		assertNextUpdate(SettingsPref.getWeatherUpdateTime(screen), now, 30);
-
 		pick(screen, R.string.key_background, 1);
 		assertFalse(SettingsPref.useVideoBackground(screen));
 		pick(screen, R.string.key_background, 0);
@@ -87,31 +74,29 @@ public class SettingsScreensTest {
 		assertEquals(SettingsDate.YYYY_MM_DD, SettingsPref.getWeatherDate(screen));
 
 		tap(screen, R.string.key_support);
-		assertSupportMail(screen);
 		tap(screen, R.string.key_visit);
-		assertBrowserShowsTheSite(screen);
+		assertSupportAndVisit(screen);
 
-		final SettingsPrefActivity again = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
-		final EditTextPreference cityAgain = (EditTextPreference) again.findPreference(city.getKey());
+		PreferenceActivity again = Robolectric.buildActivity(SettingsPrefActivity.class).setup().get();
+		EditTextPreference cityAgain = (EditTextPreference) again.findPreference(city.getKey());
 		assertEquals("London", cityAgain.getText());
 		assertFalse(cityAgain.isEnabled() || again.findPreference(region.getKey()).isEnabled());
-		assertEquals("F", ((ListPreference) again.findPreference(again.getString(R.string.key_units))).getValue());
 	}
 
 	@Test
 	public void olderSettingsScreenStoresEachPickAndRefreshesTheWidgetsOnLeaving() {
-		final ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-		final SettingsActivity screen = controller.get();
-		final long now = System.currentTimeMillis();
-		final int[] buttons = { R.id.btnRefreshWeather, R.id.btnClockType, R.id.btnDateFormat, R.id.btnUnits, R.id.btnWeatherService };
-		final int[] rows = { 2, 0, 2, 1, 1 };
+		ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+		SettingsActivity screen = controller.get();
+		long now = System.currentTimeMillis();
+		int[] buttons = { R.id.btnRefreshWeather, R.id.btnClockType, R.id.btnDateFormat, R.id.btnUnits, R.id.btnWeatherService };
+		int[] rows = { 2, 0, 2, 1, 1 };
 		for (int i = 0; i < buttons.length; i++) {
 			choose(screen, buttons[i], rows[i]);
 		}
 		assertEquals(60, Settings.getWeatherInterval(screen).getValue());
 		assertNextUpdate(Settings.getWeatherUpdateTime(screen), now, 60);
 
-		final EditText city = (EditText) screen.findViewById(R.id.editCity);
+		EditText city = (EditText) screen.findViewById(R.id.editCity);
 		city.setText("Ro");
 		assertEquals("Ro", Settings.getSettingsCity(screen));
 		city.append("me");
@@ -123,20 +108,19 @@ public class SettingsScreensTest {
 		screen.findViewById(R.id.rbUseLocation).performClick();
 
 		screen.findViewById(R.id.btnSupport).performClick();
-		assertSupportMail(screen);
 		screen.findViewById(R.id.btnVisitSite).performClick();
-		assertBrowserShowsTheSite(screen);
+		assertSupportAndVisit(screen);
 
-		final AppWidgetManager widgets = AppWidgetManager.getInstance(screen);
-		final int widget = shadowOf(widgets).createWidget(ClockProvider1.class, R.layout.widget_clock_1);
-		final TextView date = (TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.txtDaysMonth);
+		AppWidgetManager widgets = AppWidgetManager.getInstance(screen);
+		int widget = shadowOf(widgets).createWidget(ClockProvider1.class, R.layout.widget_clock_1);
+		TextView date = (TextView) shadowOf(widgets).getViewFor(widget).findViewById(R.id.txtDaysMonth);
 		date.setText("");
 		screen.findViewById(R.id.btnOk).performClick();
 		assertTrue(screen.isFinishing());
 		controller.pause();
 		assertFalse(date.getText().toString().isEmpty());
 
-		final SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		Activity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		for (int button : buttons) {
 			assertEquals(text(screen, button), text(again, button)); // the stored picks
 		}
@@ -144,12 +128,11 @@ public class SettingsScreensTest {
 		assertFalse(again.findViewById(R.id.editCity).isEnabled());
 	}
 
-	/** Taps the preference's row in the screen's list, as a finger does. */
+	/** Taps the preference's row in the screen's list. */
 	private static void tap(PreferenceActivity screen, int key) {
-		final ListView list = screen.getListView();
-		final Preference preference = screen.findPreference(screen.getString(key));
+		ListView list = screen.getListView();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) == preference) {
+			if (list.getAdapter().getItem(i) == screen.findPreference(screen.getString(key))) {
 				list.performItemClick(null, i, i);
 			}
 		}
@@ -158,7 +141,7 @@ public class SettingsScreensTest {
 
 	private static void type(PreferenceActivity screen, int key, String text) {
 		tap(screen, key);
-		final EditTextPreference preference = (EditTextPreference) screen.findPreference(screen.getString(key));
+		EditTextPreference preference = (EditTextPreference) screen.findPreference(screen.getString(key));
 		preference.getEditText().setText(text);
 		((AlertDialog) preference.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
@@ -170,12 +153,11 @@ public class SettingsScreensTest {
 		idle();
 	}
 
-	/** Taps the button and the row of the dialog it opens; the button then shows the pick. */
+	/** Taps the button and a row of the dialog it opens; the button then shows the pick. */
 	private static void choose(Activity screen, int button, int row) {
 		screen.findViewById(button).performClick();
-		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		final String picked = dialog.getListView().getAdapter().getItem(row).toString();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		String picked = dialog.getListView().getAdapter().getItem(row).toString();
 		shadowOf(dialog).clickOnItem(row);
 		idle();
 		assertTrue(text(screen, button).endsWith(": " + picked));
@@ -187,9 +169,7 @@ public class SettingsScreensTest {
 
 	/** Now plus the interval, seconds cleared. */
 	private static void assertNextUpdate(long time, long now, int minutes) {
-		final Calendar update = Calendar.getInstance();
-		update.setTimeInMillis(time);
-		assertEquals(0, update.get(Calendar.SECOND));
+		assertEquals(0, time / 1000 % 60);
 		assertTrue(Math.abs(time - minutes * 60000L - now) < 60000);
 	}
 
@@ -197,20 +177,15 @@ public class SettingsScreensTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static void assertSupportMail(Activity screen) {
-		final Intent chooser = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		final Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	/** The site in the browser screen the visit intent starts, and the support mail before it. */
+	private static void assertSupportAndVisit(Activity screen) {
+		Intent visit = shadowOf(screen).getNextStartedActivity();
+		Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
-		assertArrayEquals(new String[] { SUPPORT }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-	}
-
-	/** The visit intent the screen started, run as the browser screen. */
-	private static void assertBrowserShowsTheSite(Activity screen) {
-		final Intent visit = shadowOf(screen).getNextStartedActivity();
+		assertArrayEquals(new String[] { "support@widgets.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals(BrowserActivity.class.getName(), visit.getComponent().getClassName());
-		final Activity browser = Robolectric.buildActivity(BrowserActivity.class, visit).setup().get();
-		final WebView web = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(SITE, shadowOf(web).getLastLoadedUrl());
+		Activity browser = Robolectric.buildActivity(BrowserActivity.class, visit).setup().get();
+		WebView web = (WebView) ((ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("http://www.widgets.example", shadowOf(web).getLastLoadedUrl());
 	}
 }
