@@ -23,10 +23,16 @@ public final class Feed {
 		final String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 		final Process process = new ProcessBuilder(java, "stubs/FeedServer.java", "0").redirectErrorStream(true).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-		final String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-		final Matcher matcher = Pattern.compile(":(\\d+), trust store (.+) \\(password (.+)\\)").matcher(String.valueOf(line));
-		if (!matcher.find()) {
-			throw new IllegalStateException("FeedServer did not start: " + line);
+		final BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		// keytool's lines come first when the stand-in makes its key (in a new target/)
+		String line;
+		Matcher matcher;
+		do {
+			line = output.readLine();
+			matcher = Pattern.compile(":(\\d+), trust store (.+) \\(password (.+)\\)").matcher(String.valueOf(line));
+		} while (line != null && !matcher.find());
+		if (line == null) {
+			throw new IllegalStateException("FeedServer did not start");
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", matcher.group(1));

@@ -37,7 +37,7 @@ public class VideoLoadingActivity extends LicenseActivity implements OnVideoLoad
 		updateProgress();
 		// Each load callback refreshes the counter. The next screen opens only once needUpdate()
 		// turns false.
-		if (!VideoHolder.INSTANCE.needUpdate()) {
+		if (!VideoHolder.INSTANCE.needUpdate() && !isFinishing()) {
 			startSelectCityScreen();
 		}
 	}
