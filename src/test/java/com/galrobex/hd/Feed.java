@@ -23,15 +23,9 @@ public final class Feed {
 		final String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 		final Process process = new ProcessBuilder(java, "stubs/FeedServer.java", "0").redirectErrorStream(true).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-		// The first start also prints keytool's lines before the address line.
-		final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-		String line;
-		Matcher matcher;
-		do {
-			line = reader.readLine();
-			matcher = Pattern.compile(":(\\d+), trust store (.+) \\(password (.+)\\)").matcher(String.valueOf(line));
-		} while (line != null && !matcher.find());
-		if (line == null) {
+		final String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+		final Matcher matcher = Pattern.compile(":(\\d+), trust store (.+) \\(password (.+)\\)").matcher(String.valueOf(line));
+		if (!matcher.find()) {
 			throw new IllegalStateException("FeedServer did not start: " + line);
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
