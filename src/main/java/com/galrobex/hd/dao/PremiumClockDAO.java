@@ -5,7 +5,6 @@ import android.database.Cursor;
 
 import com.galrobex.hd.db.DatabaseFacade;
 import com.galrobex.hd.db.DatabaseTables;
-import com.galrobex.hd.db.SQLiteHelper;
 import com.galrobex.hd.themes.vo.PremiumClock;
 
 import java.util.ArrayList;
@@ -97,23 +96,9 @@ public final class PremiumClockDAO {
 	 */
 	private static PremiumClock getData(Cursor cursor) {
 		final PremiumClock result = new PremiumClock();
-		result.setId(cursor.getLong(cursor.getColumnIndex(DatabaseTables.Widget.ID)));
-		result.setPreview(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.PREVIEW)));
-		result.setActive(SQLiteHelper.intToBool(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.ACTIVE))));
+		SmallClockDAO.getData(cursor, result);
 		result.setBgClock(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.BG_CLOCK)));
-		result.setBgTop(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.BG_TOP)));
 		result.setBgCenter(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.BG_CENTER)));
-		result.setBgBottom(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.BG_BOTTOM)));
-		result.setZero(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.ZERO)));
-		result.setOne(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.ONE)));
-		result.setTwo(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.TWO)));
-		result.setThree(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.THREE)));
-		result.setFour(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.FOUR)));
-		result.setFifth(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.FIFTH)));
-		result.setSix(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.SIX)));
-		result.setSeven(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.SEVEN)));
-		result.setEight(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.EIGHT)));
-		result.setNine(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.NINE)));
 		return result;
 	}
 }

@@ -87,7 +87,13 @@ public final class SmallClockDAO {
 	 * Reads the row the cursor is currently on; the caller positions it.
 	 */
 	private static SmallClock getData(Cursor cursor) {
-		final SmallClock result = new SmallClock();
+		return getData(cursor, new SmallClock());
+	}
+
+	/**
+	 * Reads the columns a small clock row shares with a premium clock row into result.
+	 */
+	static SmallClock getData(Cursor cursor, SmallClock result) {
 		result.setId(cursor.getLong(cursor.getColumnIndex(DatabaseTables.Widget.ID)));
 		result.setPreview(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.PREVIEW)));
 		result.setActive(SQLiteHelper.intToBool(cursor.getInt(cursor.getColumnIndex(DatabaseTables.Widget.ACTIVE))));

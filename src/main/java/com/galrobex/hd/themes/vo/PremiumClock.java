@@ -3,99 +3,22 @@ package com.galrobex.hd.themes.vo;
 /**
  * 
  * The {@link PremiumClock} class models a clock theme of one layoutId: clock, top, center and
- * bottom backgrounds and the drawables of the digits 0 to 9.
+ * bottom backgrounds and the digits 0 to 9, the last two parts as in a small clock.
  * 
  */
-public class PremiumClock extends BaseWidget {
+public class PremiumClock extends SmallClock {
 	private int bgClock;
-	private int bgTop;
 	private int bgCenter;
-	private int zero;
-	private int one;
-	private int two;
-	private int three;
-	private int four;
-	private int fifth;
-	private int six;
-	private int seven;
-	private int eight;
-	private int nine;
 	public int getBgClock() {
 		return bgClock;
 	}
 	public void setBgClock(int bgClock) {
 		this.bgClock = bgClock;
 	}
-	public int getBgTop() {
-		return bgTop;
-	}
-	public void setBgTop(int bgTop) {
-		this.bgTop = bgTop;
-	}
 	public int getBgCenter() {
 		return bgCenter;
 	}
 	public void setBgCenter(int bgCenter) {
 		this.bgCenter = bgCenter;
-	}
-	public int getZero() {
-		return zero;
-	}
-	public void setZero(int zero) {
-		this.zero = zero;
-	}
-	public int getOne() {
-		return one;
-	}
-	public void setOne(int one) {
-		this.one = one;
-	}
-	public int getTwo() {
-		return two;
-	}
-	public void setTwo(int two) {
-		this.two = two;
-	}
-	public int getThree() {
-		return three;
-	}
-	public void setThree(int three) {
-		this.three = three;
-	}
-	public int getFour() {
-		return four;
-	}
-	public void setFour(int four) {
-		this.four = four;
-	}
-	public int getFifth() {
-		return fifth;
-	}
-	public void setFifth(int fifth) {
-		this.fifth = fifth;
-	}
-	public int getSix() {
-		return six;
-	}
-	public void setSix(int six) {
-		this.six = six;
-	}
-	public int getSeven() {
-		return seven;
-	}
-	public void setSeven(int seven) {
-		this.seven = seven;
-	}
-	public int getEight() {
-		return eight;
-	}
-	public void setEight(int eight) {
-		this.eight = eight;
-	}
-	public int getNine() {
-		return nine;
-	}
-	public void setNine(int nine) {
-		this.nine = nine;
 	}
 }
