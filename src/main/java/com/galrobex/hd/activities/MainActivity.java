@@ -28,7 +28,8 @@ public class MainActivity extends LicenseActivity {
 	}
 
 	private void startSelectCityScreen() {
-		Intent intent = new Intent(this, SelectWeatherActivity.class);
+		// The video loader downloads the missing videos, then opens the city screen.
+		Intent intent = new Intent(this, VideoLoadingActivity.class);
 		startActivity(intent);
 	}
 

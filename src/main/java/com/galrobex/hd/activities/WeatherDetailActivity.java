@@ -79,6 +79,8 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.view_weather_detail);
+		// The video size and folder must be known before playVideo looks a video up.
+		VideoHolder.INSTANCE.calculateCurrentVideoSize(this);
 
 		// Registered here and unregistered in onDestroy, so the clock also updates while the
 		// activity is stopped. Both calls must stay paired.
