@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app in its host, Robolectric, as a launcher does: App.onCreate, then the launcher
- * activity of the manifest, then the screen it opens. Prints that screen's texts and saves a PNG
- * of it to target/start.png. Not one of the tests: run it with the README's start command.
+ * activity of the manifest, then each screen that the open screen starts, with the feed stand-in
+ * and external storage mounted as on a device. Prints each screen's texts and saves a PNG of the
+ * last one to target/start.png. Not one of the tests: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,15 +40,13 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		Feed.start();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Context app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity screen = open(launch);
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		if (next != null) {
+		Activity screen = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		for (Intent next = follow(screen); next != null; next = follow(screen)) {
 			screen = open(next);
 		}
-		System.out.println("[start] screen: " + screen.getClass().getName());
-		print(screen.getWindow().getDecorView());
 
 		View decor = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -65,6 +66,21 @@ public class Start {
 		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/**
+	 * Runs the main looper, where the loader's downloads post their results, until the screen
+	 * starts another, 5 s at most; prints the screen and returns what it started, or null.
+	 */
+	private static Intent follow(Activity screen) throws InterruptedException {
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		for (long end = System.nanoTime() + 5_000_000_000L; next == null && System.nanoTime() < end; next = shadowOf(screen).getNextStartedActivity()) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		System.out.println("[start] screen: " + screen.getClass().getName());
+		print(screen.getWindow().getDecorView());
+		return next;
 	}
 
 	private static void print(View view) {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** The video loading screens (J10) on a 480x800 display, through the feed's https video host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class VideoLoadingTest {
 
-	private static final String[] NAMES = { "partly_cloudy_night", "rain_night", "clear_night", "thunder", "snow",
+	static final String[] NAMES = { "partly_cloudy_night", "rain_night", "clear_night", "thunder", "snow",
 			"partly_cloudy", "rain", "overcast", "clear" };
 
 	/** Before the JVM's first TLS use: the default SSLContext reads javax.net.ssl.trustStore once. */
 	@BeforeClass
 	public static void startFeed() throws Exception {
 		Feed.start();
-	}
-
-	/** The videos go to the app's external cache, a new folder for each test. */
-	@Before
-	public void mountExternalStorage() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	@Test
@@ -104,7 +95,7 @@ public class VideoLoadingTest {
 	}
 
 	/** Runs the main looper, where HttpClient and AsyncTask post their results, for 10 s at most. */
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
 		for (long end = System.nanoTime() + 10_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; Thread.sleep(20)) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
