@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -121,6 +122,7 @@ public class WidgetsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void clock4() {
 		set(R.string.key_units, "F");
 		final View view = place(ClockProvider4.class, R.layout.widget_clock_4);
@@ -135,6 +137,10 @@ public class WidgetsTest {
 		assertEquals("18:00", text(view, R.id.txtTempHourly3));
 		assertEquals("54°", text(view, R.id.txtHourly3));
 		assertEquals(R.drawable.icon_partlycloudy, image(view, R.id.imgHourly4Icon));
+		final int size = Math.round(294 * app.getResources().getDisplayMetrics().density);
+		view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, size, size);
+		assertTrue("hourly temperature shown at the provider's 294dip", view.findViewById(R.id.txtHourly1).getHeight() > 0);
 
 		final PremiumClock crystal = PremiumClockDAO.get(6).get(1);
 		PremiumClockDAO.setActive(crystal.getId(), 6);
