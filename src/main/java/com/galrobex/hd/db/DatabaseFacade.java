@@ -64,16 +64,13 @@ public class DatabaseFacade {
 	}
 
 	public synchronized DatabaseFacade open() throws SQLException {
-		try {
-			// Only the first open creates the helper and the database. Nested opens just raise the
-			// count.
-			if (openCounter == 0) {
-				dbHelper = new SQLiteHelper(new WidgetDatabaseInfo(context));
-				db = dbHelper.getWritableDatabase();
-			}
-		} finally {
-			openCounter++;
+		// Only the first open creates the helper and the database. Nested opens just raise the
+		// count. A first open that throws leaves the count at zero, so the next one tries again.
+		if (openCounter == 0) {
+			dbHelper = new SQLiteHelper(new WidgetDatabaseInfo(context));
+			db = dbHelper.getWritableDatabase();
 		}
+		openCounter++;
 		return this;
 	}
 

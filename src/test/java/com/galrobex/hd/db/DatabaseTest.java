@@ -2,10 +2,12 @@ package com.galrobex.hd.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import com.galrobex.hd.R;
 import com.galrobex.hd.dao.ForecastsDAO;
@@ -14,6 +16,8 @@ import com.galrobex.hd.dao.SmallClockDAO;
 import com.galrobex.hd.themes.vo.Forecasts;
 import com.galrobex.hd.themes.vo.PremiumClock;
 import com.galrobex.hd.themes.vo.SmallClock;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +63,21 @@ public class DatabaseTest {
 		}
 		assertEquals(10, ForecastsDAO.get().size());
 		assertTrue(ForecastsDAO.getActive().isActive());
+	}
+
+	@Test
+	public void aFailedOpenLeavesTheNextOpenToCreateTheDatabase() {
+		final Context context = RuntimeEnvironment.getApplication();
+		final File file = context.getDatabasePath("premium.widget.db");
+		context.deleteDatabase("premium.widget.db");
+		// a folder where the database file belongs: the open fails
+		assertTrue(file.mkdirs());
+		try {
+			ForecastsDAO.get();
+			fail();
+		} catch (SQLiteException expected) {
+		}
+		assertTrue(file.delete());
+		assertEquals(10, ForecastsDAO.get().size());
 	}
 }
