@@ -306,7 +306,7 @@ public enum VideoHolder {
 
     /**
      * Prefers the app's external cache while external storage is mounted, and otherwise uses the
-     * system data directory.
+     * app's internal cache.
      */
     public void initVideoRootPath(Context context) {
         File result;
@@ -319,7 +319,7 @@ public enum VideoHolder {
         if (isExternalStorageAvailable) {
             result = context.getExternalCacheDir();
         } else {
-            result = Environment.getDataDirectory();
+            result = context.getCacheDir();
         }
 
         final File rootPath = new File(result, VIDEO_FOLDER);

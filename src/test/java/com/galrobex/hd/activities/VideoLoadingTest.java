@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The video loading screens (J10) on a 480x800 display, through the feed's https video host. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,14 @@ public class VideoLoadingTest {
 		assertEquals("No internet connection", status(screen));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void withoutExternalStorageTheVideosGoToTheAppsOwnStorage() {
+		Context app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		VideoHolder.INSTANCE.calculateCurrentVideoSize(app);
+		assertTrue(VideoHolder.INSTANCE.getVideoRootPath().getPath().startsWith(app.getApplicationInfo().dataDir));
 	}
 
 	/** Runs the main looper, where HttpClient and AsyncTask post their results, for 10 s at most. */
