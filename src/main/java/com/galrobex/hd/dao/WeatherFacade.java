@@ -2,7 +2,6 @@ package com.galrobex.hd.dao;
 
 import android.content.Context;
 import android.location.Location;
-import android.util.Xml;
 
 import com.galrobex.hd.base.L;
 import com.galrobex.hd.weather.parser.GeoHandler;
@@ -57,7 +56,7 @@ public final class WeatherFacade  {
 		try {
 			// The city is encoded so that spaces and non-ASCII letters survive in the query
 			// string, e.g. "New York" becomes "New+York". If encoding fails, the raw city is used.
-			city = URLEncoder.encode(city, Xml.Encoding.UTF_8.toString());
+			city = URLEncoder.encode(city, "UTF-8");
 		} catch (UnsupportedEncodingException ex) {
 			L.w(ex.toString());
 		}
@@ -112,7 +111,7 @@ public final class WeatherFacade  {
 
 	public static List<Weather> loadWorldWeather(String city) {
 		try {
-			city = URLEncoder.encode(city, Xml.Encoding.UTF_8.toString());
+			city = URLEncoder.encode(city, "UTF-8");
 		} catch (UnsupportedEncodingException ex) {
 			L.w(ex.toString());
 		}
@@ -160,15 +159,18 @@ public final class WeatherFacade  {
 		return loadPremiumWorldWeather(loadCityFromLocation(location), null);
 	}
 
-	public static PremiumWeather loadPremiumWorldWeather(String city, final String region) {
+	public static PremiumWeather loadPremiumWorldWeather(String city, String region) {
 		try {
-			city = URLEncoder.encode(city, Xml.Encoding.UTF_8.toString());
+			city = URLEncoder.encode(city, "UTF-8");
+			if (region != null) {
+				region = URLEncoder.encode(region, "UTF-8");
+			}
 		} catch (UnsupportedEncodingException ex) {
 			L.w(ex.toString());
 		}
 
-		// The region is appended after a comma only when it is non-empty, e.g. city "Paris" and
-		// region "France" give q=Paris,France.
+		// The region, encoded like the city, is appended after a comma only when it is non-empty,
+		// e.g. city "Paris" and region "France" give q=Paris,France.
 		String url = "http://www.worldweatheronline.com/feed/premium-weather-v2.ashx?q=" + city + ((region != null && !region.isEmpty()) ? "," + region : "") + "&key=YOUR_PREMIUM_KEY&feedkey=YOUR_FEED_KEY&format=xml";
 		return loadPWW(url);
 	}

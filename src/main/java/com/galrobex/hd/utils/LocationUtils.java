@@ -23,20 +23,23 @@ public class LocationUtils {
 	}
 	
 	/**
-	 * Drops the decimal point, pads with zeros and cuts to 8 characters, or 9 when there is a
-	 * minus sign. E.g. 12.5 gives "12500000" and -12.5 gives "-12500000".
+	 * The value in millionths of a degree: drops the decimal point, pads with zeros and cuts
+	 * after the sixth decimal, one character more when there is a minus sign. E.g. 12.5 gives
+	 * "12500000", 5.5 gives "5500000" and -12.5 gives "-12500000".
 	 */
 	public static String getGoogleWeatherPoint(double value) {
 		String valueStr = String.valueOf(value).replace(".","");
+		// the whole degrees and six decimals
+		final int length = String.valueOf(Math.abs(value)).indexOf('.') + 6;
 		final char[] fillChars = new char[1];
 		fillChars[0] = '0';
-		while(valueStr.length() < 9) {
+		while(valueStr.length() < length + 1) {
 			valueStr+=fillChars[0];
 		}
 		if (valueStr.contains("-")) {
-			valueStr = valueStr.substring(0,9);
+			valueStr = valueStr.substring(0, length + 1);
 		} else {
-			valueStr = valueStr.substring(0, 8);
+			valueStr = valueStr.substring(0, length);
 		}
 		return valueStr;
 	}

@@ -600,7 +600,7 @@ public enum LanguageHolder {
         word.wordMap.put("wsymbol_0035_cloudy_with_light_snow_night", "Let sne");
         word.wordMap.put("wsymbol_0033_cloudy_with_light_rain_night", "StÃ¸vregn");
         word.wordMap.put("wsymbol_0002_sunny_intervals_night", "Delvis skyer");
-        word.wordMap.put("wsymbol_0008_clear_sky_night", "wyczyÅ›Ä‡");
+        word.wordMap.put("wsymbol_0008_clear_sky_night", "Klart");
         // This is the only Danish registration, so da_DK is the only locale that reaches this
         // table.
         final Locale danish = new Locale("da", "DK");

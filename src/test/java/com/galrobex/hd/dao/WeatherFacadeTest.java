@@ -12,6 +12,8 @@ import android.os.Looper;
 import com.galrobex.hd.Feed;
 import com.galrobex.hd.tasks.LoadPremiumWeatherTask;
 import com.galrobex.hd.tasks.LoadWeatherTask;
+import com.galrobex.hd.utils.LocationUtils;
+import com.galrobex.hd.weather.LanguageHolder;
 import com.galrobex.hd.weather.vo.PremiumWeather;
 import com.galrobex.hd.weather.vo.Weather;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The weather feeds through WeatherFacade with the feed stand-in running. Expected values come
@@ -113,6 +116,21 @@ public class WeatherFacadeTest {
 		Locale.setDefault(Locale.ENGLISH);
 		assertEquals("Partly Cloudy", stored.getCurrentCondition().getWeatherDesc());
 		assertEquals("Partly Cloudy", hour.getWeatherDesc());
+		Locale.setDefault(new Locale("da", "DK"));
+		assertEquals("Klart", LanguageHolder.INSTANCE.getTranslatedWord("wsymbol_0008_clear_sky_night"));
+	}
+
+	@Test
+	public void theRegionIsSentEncodedLikeTheCity() {
+		assertEquals("Paris, France", WeatherFacade.loadPremiumWorldWeather("Paris", "Ile de France & Co").getCity());
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("?q=Paris,Ile+de+France+%26+Co&key=")));
+	}
+
+	@Test
+	public void aGoogleWeatherPointIsInMillionthsOfADegree() {
+		assertEquals("48856600", LocationUtils.getGoogleWeatherPoint(48.8566));
+		assertEquals("5500000", LocationUtils.getGoogleWeatherPoint(5.5));
+		assertEquals("-122419400", LocationUtils.getGoogleWeatherPoint(-122.4194));
 	}
 
 	/** Runs the task as the app does and returns what onPostExecute got. */
