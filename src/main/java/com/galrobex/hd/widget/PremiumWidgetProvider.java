@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.galrobex.hd.base.L;
 import com.galrobex.hd.widgets.view.WidgetHolder;
@@ -18,9 +20,11 @@ import java.util.Calendar;
 public class PremiumWidgetProvider extends AppWidgetProvider {
 	public static String WIDGET_UPDATE = "com.premiumwidget.WIDGET_UPDATE";
 	/**
-	 * Static, so one count is shared by every subclass in this process.
+	 * Static, so one count is shared by every subclass in this process. It is kept in the default
+	 * shared preferences too, so a new process goes on with it.
 	 */
 	private static int widgetInstances = 0;
+	private static final String WIDGET_INSTANCES = "widget.instances";
 
 	protected void startUpdate(Context context) {
 
@@ -34,15 +38,13 @@ public class PremiumWidgetProvider extends AppWidgetProvider {
 		// start of the next full minute
 		long nextMinute = System.currentTimeMillis() + FIRE_ALARM_TIME;
 
-		long now = System.currentTimeMillis();
-
 		cal.add(Calendar.SECOND, 1);
 
 		AlarmManager am = (AlarmManager) context
 				.getSystemService(Context.ALARM_SERVICE);
 		// Fire once immediately, then repeat every minute on the minute
 
-		am.set(AlarmManager.RTC, now, getUpdateIntent(context));
+		context.sendBroadcast(new Intent(WIDGET_UPDATE));
 		am.setRepeating(AlarmManager.RTC, nextMinute,
 				60 * 1000, getUpdateIntent(context));
 	}
@@ -65,11 +67,21 @@ public class PremiumWidgetProvider extends AppWidgetProvider {
 		return pendingIntent;
 	}
 
+	/**
+	 * Adds change to the stored count and returns the new count.
+	 */
+	private static int addWidgetInstances(Context context, int change) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		int count = prefs.getInt(WIDGET_INSTANCES, 0) + change;
+		prefs.edit().putInt(WIDGET_INSTANCES, count).commit();
+		return count;
+	}
+
 	@Override
 	public void onEnabled(Context context) {
 		WidgetHolder.INSTANCE.updateAllWidgets();
 		startUpdate(context);
-		widgetInstances++;
+		widgetInstances = addWidgetInstances(context, 1);
 		L.i("Widget Provider enabled. Found " + widgetInstances + " widgets.");
 		super.onEnabled(context);
 	}
@@ -77,7 +89,7 @@ public class PremiumWidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onDisabled(Context context) {
 		// The timer stops only once the count returns to zero.
-		widgetInstances--;
+		widgetInstances = addWidgetInstances(context, -1);
 		if (widgetInstances == 0) {
 			stopUpdate(context);
 		}

@@ -30,12 +30,10 @@ public class TestApp extends App {
 			Field instance = DatabaseFacade.class.getDeclaredField("instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
-			Field count = PremiumWidgetProvider.class.getDeclaredField("widgetInstances");
-			count.setAccessible(true);
-			count.set(null, 0);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		resetWidgetCount();
 		super.onCreate();
 		try {
 			Field list = WidgetHolder.class.getDeclaredField("widgetViewList");
@@ -45,6 +43,17 @@ public class TestApp extends App {
 			for (int i = 0; i < views.size(); i++) {
 				views.set(i, views.get(i).getClass().getConstructor().newInstance());
 			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The widget count in memory as a new process starts with it. */
+	public static void resetWidgetCount() {
+		try {
+			Field count = PremiumWidgetProvider.class.getDeclaredField("widgetInstances");
+			count.setAccessible(true);
+			count.set(null, 0);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

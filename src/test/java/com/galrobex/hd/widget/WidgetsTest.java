@@ -22,6 +22,7 @@ import com.galrobex.hd.Feed;
 import com.galrobex.hd.R;
 import com.galrobex.hd.WidgetHost;
 import com.galrobex.hd.activities.VideoLoadingWeatherDetailActivity;
+import com.galrobex.hd.base.TestApp;
 import com.galrobex.hd.dao.ForecastsDAO;
 import com.galrobex.hd.dao.PremiumClockDAO;
 import com.galrobex.hd.dao.PremiumWeatherDAO;
@@ -201,6 +202,12 @@ public class WidgetsTest {
 
 		new SmallClockProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
 		assertEquals(1, alarms.getScheduledAlarms().size());
+		new ClockProvider1().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+		assertEquals(0, alarms.getScheduledAlarms().size());
+
+		// the process ends with a widget on the home screen; a new one stops the alarm with it
+		new ClockProvider1().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+		TestApp.resetWidgetCount();
 		new ClockProvider1().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
 		assertEquals(0, alarms.getScheduledAlarms().size());
 	}
