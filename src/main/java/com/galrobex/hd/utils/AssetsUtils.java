@@ -21,6 +21,7 @@ public class AssetsUtils {
 		try {
 			InputStream input = am.open(fileName);
 			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 			image = new BitmapDrawable(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -37,6 +38,7 @@ public class AssetsUtils {
 		try {
 			InputStream input = am.open(fileName);
 			bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -29,7 +29,7 @@ public class Weather implements Comparable<Weather> {
 	@Override
 	public int compareTo(Weather another) {
 		// Sorts by date, earliest first.
-		return this.date < another.getDate() ? -1 : 1;
+		return this.date < another.getDate() ? -1 : (this.date == another.getDate() ? 0 : 1);
 	}
 
 	public String getCity() {

@@ -179,8 +179,9 @@ public abstract class WidgetView {
             @Override
             protected void onPostExecute(final PremiumWeather premiumWeather) {
                 L.i("Weather updated");
-                // Re-reads the stored weather into views once the task finishes.
+                // Re-reads the stored weather into views once the task finishes, and shows it.
                 WidgetView.this.updateWeather();
+                appWidgetManager.updateAppWidget(componentName, views);
             }
         };
         loadWeatherTask.setCity(city);
