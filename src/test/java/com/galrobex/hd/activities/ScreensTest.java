@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The city (J2) and weather (J3) screens, widget set-up (J7) and theme chooser (J8) as a user
- * taps them, the feed stand-in answering. Weather tasks run at once, their results still posted.
+ * The city and weather screens, widget set-up and theme chooser as a user taps them, the feed
+ * stand-in answering. Weather tasks run at once, their results still posted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)

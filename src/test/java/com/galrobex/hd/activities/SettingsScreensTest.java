@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Preferences (J4), the older settings screen (J5) and the browser (J6), then a second run. */
+/** Preferences, the older settings screen and the browser, then a second run. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
 public class SettingsScreensTest {

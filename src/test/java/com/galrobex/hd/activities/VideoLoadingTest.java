@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The video loading screens (J10) on a 480x800 display, through the feed's https video host. */
+/** The video loading screens on a 480x800 display, through the feed's https video host. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class VideoLoadingTest {
