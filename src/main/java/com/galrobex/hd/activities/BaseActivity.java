@@ -26,7 +26,7 @@ import com.galrobex.hd.weather.vo.PremiumWeather;
 public abstract class BaseActivity extends LicenseActivity implements
 		OnClickListener {
 
-	protected int widgteId;
+	protected int widgetId;
 	
 	private final DialogHelper dHelper = new DialogHelper();
 
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends LicenseActivity implements
         // screen as well.
         if (resultCode == Activity.RESULT_OK) {
 	        Intent resultValue = new Intent();
-	        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgteId);
+	        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
 	        setResult(RESULT_OK, resultValue);
 	        finish();
         } else {
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends LicenseActivity implements
 	
 	private void getWidgetId() {
 		// Falls back to 0 when the launching intent carries no widget id.
-		widgteId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+		widgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 	}
 
 	/**

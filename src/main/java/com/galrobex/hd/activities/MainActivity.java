@@ -16,7 +16,7 @@ public class MainActivity extends LicenseActivity {
 
 		// The flag is cleared before navigating, so city selection is offered only on the first
 		// launch.
-		if(SettingsPref.isFirstlaunch(this)) {
+		if(SettingsPref.isFirstLaunch(this)) {
 			SettingsPref.setFirstLaunch(this, false);
 			startSelectCityScreen();
 		} else {

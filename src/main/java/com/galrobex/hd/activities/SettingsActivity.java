@@ -68,8 +68,8 @@ public class SettingsActivity extends LicenseActivity implements View.OnClickLis
         initRefreshWeatherAlert();
         initClockTypeAlert();
         initDateFormatAlert();
-        iniUnitsAlert();
-        iniWeatherServiceAlert();
+        initUnitsAlert();
+        initWeatherServiceAlert();
     }
 
 	private void initRefreshWeatherAlert() {
@@ -128,7 +128,7 @@ public class SettingsActivity extends LicenseActivity implements View.OnClickLis
 	    clockTypeAlert = builder.create();
 	}
 
-	private void iniUnitsAlert() {
+	private void initUnitsAlert() {
 		ListAdapter adapter = new ArrayAdapter<SettingsUnit>(this, R.layout.item_text, SettingsUnit.values());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    builder.setTitle(PICK_UNITS_TYPE);
@@ -143,7 +143,7 @@ public class SettingsActivity extends LicenseActivity implements View.OnClickLis
 	    unitsAlert = builder.create();
 	}
 
-	private void iniWeatherServiceAlert() {
+	private void initWeatherServiceAlert() {
 		ListAdapter adapter = new ArrayAdapter<SettingsWS>(this, R.layout.item_text, SettingsWS.values());
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    builder.setTitle(PICK_WEATHER_SERVICE);

@@ -25,7 +25,7 @@ public class SettingsPrefActivity extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addPreferencesFromResource(R.xml.settings);
-        initWidgest();
+        initWidgets();
         fillWidgets();
         // These getters must return non-null for the toString calls below, or onCreate throws.
         L.e("useCity = [" + SettingsPref.useCity(this) + "]");
@@ -35,10 +35,10 @@ public class SettingsPrefActivity extends PreferenceActivity {
         L.e("getTimeFormat = [" + SettingsPref.getTimeFormat(this).toString() + "]");
         L.e("getWeatherDate = [" + SettingsPref.getWeatherDate(this).toString() + "]");
         L.e("getWeatherUnit = [" + SettingsPref.getWeatherUnit(this).toString() + "]");
-        L.e("isFirstlaunch = [" + SettingsPref.isFirstlaunch(this) + "]");
+        L.e("isFirstLaunch = [" + SettingsPref.isFirstLaunch(this) + "]");
     }
 
-    private void initWidgest() {
+    private void initWidgets() {
         final EditTextPreference cityLocation;
         final EditTextPreference regionLocation;
 

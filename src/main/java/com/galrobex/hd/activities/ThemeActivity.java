@@ -21,17 +21,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through the themes of the widget type passed in WIDGTE_TYPE. Showing a page makes that
+ * Pages through the themes of the widget type passed in WIDGET_TYPE. Showing a page makes that
  * theme active at once; Add and Cancel only set the result.
  */
 public class ThemeActivity extends LicenseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
 	public static final int UNDEFINED = -1;
-	public static final String WIDGTE_TYPE = "ThemeSelectorActivity.WIDGTE_TYPE";
-	public static final String WIDGTE_ID = "ThemeSelectorActivity.WIDGTE_ID";
+	public static final String WIDGET_TYPE = "ThemeSelectorActivity.WIDGTE_TYPE";
+	public static final String WIDGET_ID = "ThemeSelectorActivity.WIDGTE_ID";
 	private static final int DEFAULT_REQUEST = 0;
 
-	private List<Displayable> themas;
+	private List<Displayable> themes;
 	private int currentWidget = UNDEFINED;
 	private int selectedTheme = 0;
 
@@ -39,7 +39,7 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_theme_selector);
-		// Order matters: getWidget fills themas, getActiveTheme searches it, and initWidgets
+		// Order matters: getWidget fills themes, getActiveTheme searches it, and initWidgets
 		// starts the pager on the theme it found.
 		getWidget();
 		getActiveTheme();
@@ -80,11 +80,11 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 	public void onPageSelected(final int position) {
 		selectedTheme = position;
 		// Saved on every page change, so Cancel does not undo the last theme shown.
-		saveTheme(themas.get(position).getId());
+		saveTheme(themes.get(position).getId());
 	}
 
 	private void initWidgets() {
-		final ViewThemeAdapter adapter = new ViewThemeAdapter(this, themas);
+		final ViewThemeAdapter adapter = new ViewThemeAdapter(this, themes);
 		final ViewPager skinViewer = (ViewPager) findViewById(R.id.skinViewer);
 
 		skinViewer.setAdapter(adapter);
@@ -129,7 +129,7 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 		// found wins.
 		int i = 0;
 
-		for (final Displayable item : themas) {
+		for (final Displayable item : themes) {
 			if (item.isActive()) {
 				selectedTheme = i;
 				break;
@@ -140,9 +140,9 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 
 	// Widget types: 1, 2, 3 and 6 are clock layouts, 4 is the small clock, 5 the forecasts widget
 	private void getWidget() {
-		// A missing or unknown type leaves themas empty, and saveTheme then ignores page changes.
-		currentWidget = getIntent().getIntExtra(WIDGTE_TYPE, UNDEFINED);
-		themas = new ArrayList<Displayable>();
+		// A missing or unknown type leaves themes empty, and saveTheme then ignores page changes.
+		currentWidget = getIntent().getIntExtra(WIDGET_TYPE, UNDEFINED);
+		themes = new ArrayList<Displayable>();
 
 		switch (currentWidget) {
 		case 1:
@@ -155,10 +155,10 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 			getClockTheme(3);
 			break;
 		case 4:
-			getSmallThemas();
+			getSmallThemes();
 			break;
 		case 5:
-			getForecastsThemas();
+			getForecastsThemes();
 			break;
 		case 6:
 			getClockTheme(6);
@@ -168,11 +168,11 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 		}
 	}
 
-	private void getForecastsThemas() {
+	private void getForecastsThemes() {
 		final List<Forecasts> list = ForecastsDAO.get();
 
 		for (final Forecasts premiumForecasts : list) {
-			// Null entries are skipped, so positions in themas can differ from the DAO list.
+			// Null entries are skipped, so positions in themes can differ from the DAO list.
 			// Themes are saved by id, not by position.
 			if (premiumForecasts != null) {
 				final Displayable item = new Displayable();
@@ -180,12 +180,12 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 				item.setId(premiumForecasts.getId());
 				item.setPreview(premiumForecasts.getPreview());
 				item.setActive(premiumForecasts.isActive());
-				themas.add(item);
+				themes.add(item);
 			}
 		}
 	}
 
-	private void getSmallThemas() {
+	private void getSmallThemes() {
 		final List<SmallClock> list = SmallClockDAO.get();
 
 		for (final SmallClock smallClock : list) {
@@ -195,7 +195,7 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 				item.setId(smallClock.getId());
 				item.setPreview(smallClock.getPreview());
 				item.setActive(smallClock.isActive());
-				themas.add(item);
+				themes.add(item);
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 				item.setId(premiumClock.getId());
 				item.setPreview(premiumClock.getPreview());
 				item.setActive(premiumClock.isActive());
-				themas.add(item);
+				themes.add(item);
 			}
 		}
 	}
@@ -255,7 +255,7 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 
 	public static void open(final Activity activity, final int type) {
 		final Intent intent = new Intent(activity, ThemeActivity.class);
-		intent.putExtra(WIDGTE_TYPE, type);
+		intent.putExtra(WIDGET_TYPE, type);
 		// The caller gets RESULT_OK from Add and RESULT_CANCELED from Cancel or Back.
 		activity.startActivityForResult(intent, DEFAULT_REQUEST);
 	}

@@ -151,11 +151,11 @@ public final class WeatherDAO {
 		final int indexCity = cursor.getColumnIndex(DatabaseTables.Weather.CITY);
 		final int indexCondition = cursor.getColumnIndex(DatabaseTables.Weather.CONDITION);
 		final int indexDate = cursor.getColumnIndex(DatabaseTables.Weather.DATE);
-		final int indextempHighF = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_HIGH_F);
-		final int indextempLowF = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_LOW_F);
-		final int indextempHighC = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_HIGH_C);
-		final int indextempLowC = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_LOW_C);
-		final int indexicon = cursor.getColumnIndex(DatabaseTables.Weather.ICON);
+		final int indexTempHighF = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_HIGH_F);
+		final int indexTempLowF = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_LOW_F);
+		final int indexTempHighC = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_HIGH_C);
+		final int indexTempLowC = cursor.getColumnIndex(DatabaseTables.Weather.TEMP_LOW_C);
+		final int indexIcon = cursor.getColumnIndex(DatabaseTables.Weather.ICON);
 		final int indexHumidity = cursor.getColumnIndex(DatabaseTables.Weather.HUMIDITY);
 		final int indexWind = cursor.getColumnIndex(DatabaseTables.Weather.WIND);
 		final int indexWindDir = cursor.getColumnIndex(DatabaseTables.Weather.WINDDIRECTION);
@@ -166,11 +166,11 @@ public final class WeatherDAO {
 		final String condition = cursor.getString(indexCondition);
 		final long date = cursor.getLong(indexDate);
 		// SQLite NULLs in these integer columns come back as 0.
-		final int tempHighC = cursor.getInt(indextempHighC);
-		final int tempHighF = cursor.getInt(indextempHighF);
-		final int tempLowC = cursor.getInt(indextempLowC);
-		final int tempLowF = cursor.getInt(indextempLowF);
-		final String icon = cursor.getString(indexicon);
+		final int tempHighC = cursor.getInt(indexTempHighC);
+		final int tempHighF = cursor.getInt(indexTempHighF);
+		final int tempLowC = cursor.getInt(indexTempLowC);
+		final int tempLowF = cursor.getInt(indexTempLowF);
+		final String icon = cursor.getString(indexIcon);
 		final String humidity = cursor.getString(indexHumidity);
 		final String wind = cursor.getString(indexWind);
 		final String windDir = cursor.getString(indexWindDir);

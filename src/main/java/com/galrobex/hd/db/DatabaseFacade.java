@@ -55,7 +55,7 @@ public class DatabaseFacade {
 		db.beginTransaction();
 	}
 
-	public void setTransactionSuccesfull() {
+	public void setTransactionSuccessful() {
 		db.setTransactionSuccessful();
 	}
 

@@ -15,7 +15,7 @@ public enum QueryFactory {
    */
   ISNTANCE;
 
-  private static final String COMA = ",";
+  private static final String COMMA = ",";
   private static final String END = ")";
   private static final String QUOTE = "'";
 
@@ -70,13 +70,13 @@ public enum QueryFactory {
     // The backgrounds are written in the order bgClock, bgSmall, bgMedium, bgBig, the reverse of
     // the parameter order. For example, Theme1 with bgBig 10, bgMedium 20, bgSmall 30 stores
     // 0,30,20,10. The name is quoted as SQL text; the numbers are not.
-    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_PREMIUM_CLOCK + " VALUES(" + _id + COMA + QUOTE + name + QUOTE + COMA + bgClock + COMA + bgSmall + COMA + bgMedium + COMA + bgBig + COMA + preview + COMA + active + COMA + layoutId + COMA + zero + COMA + one + COMA + two + COMA + three + COMA + four + COMA + fifth + COMA + six + COMA + seven + COMA + eight + COMA + nine + END);
+    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_PREMIUM_CLOCK + " VALUES(" + _id + COMMA + QUOTE + name + QUOTE + COMMA + bgClock + COMMA + bgSmall + COMMA + bgMedium + COMMA + bgBig + COMMA + preview + COMMA + active + COMMA + layoutId + COMMA + zero + COMMA + one + COMMA + two + COMMA + three + COMMA + four + COMMA + fifth + COMMA + six + COMMA + seven + COMMA + eight + COMMA + nine + END);
   }
 
   public static void createForecastTheme(String name, int bgBig, int preview, int active) {
     final String _id = String.valueOf(ColumnType.NULL);
     // The forecast row has only id, name, background, preview and active.
-    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_FORECAST + " VALUES(" + _id + COMA + QUOTE + name + QUOTE + COMA + bgBig + COMA + preview + COMA + active + END);
+    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_FORECAST + " VALUES(" + _id + COMMA + QUOTE + name + QUOTE + COMMA + bgBig + COMMA + preview + COMMA + active + END);
   }
 
   public static void createSmallClockTheme(String name, int bgBig, int bgSmall, int preview, int active, int zero, int one, int two, int three, int four,
@@ -84,7 +84,7 @@ public enum QueryFactory {
     final String _id = String.valueOf(ColumnType.NULL);
     // bgSmall is written before bgBig, the reverse of the parameter order, and the digit columns
     // follow active.
-    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_SMALL_CLOCK + " VALUES(" + _id + COMA + QUOTE + name + QUOTE + COMA + bgSmall + COMA + bgBig + COMA + preview + COMA + active + COMA + zero + COMA + one + COMA + two + COMA + three + COMA + four + COMA + fifth + COMA + six + COMA + seven + COMA + eight + COMA + nine + END);
+    queryList.add("INSERT INTO " + DatabaseTables.Widget.TABLE_NAME_SMALL_CLOCK + " VALUES(" + _id + COMMA + QUOTE + name + QUOTE + COMMA + bgSmall + COMMA + bgBig + COMMA + preview + COMMA + active + COMMA + zero + COMMA + one + COMMA + two + COMMA + three + COMMA + four + COMMA + fifth + COMMA + six + COMMA + seven + COMMA + eight + COMMA + nine + END);
   }
 
 }

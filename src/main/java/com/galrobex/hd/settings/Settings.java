@@ -54,16 +54,16 @@ public final class Settings {
 	/**
 	 * Store if application is first launch or not
 	 * @param context
-	 * @param isFristLaunch is first launch (true) or not (false)
+	 * @param isFirstLaunch is first launch (true) or not (false)
 	 */
-	public static void setFirstLaunch(Context context, boolean isFristLaunch){
+	public static void setFirstLaunch(Context context, boolean isFirstLaunch){
 
 		
 		// commit writes synchronously on the calling thread; its boolean result is ignored.
 		SharedPreferences setPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor mEditor = setPreferences.edit();
 		
-		mEditor.putBoolean(APP_LAUNCHED_FIRST_TIME, isFristLaunch);
+		mEditor.putBoolean(APP_LAUNCHED_FIRST_TIME, isFirstLaunch);
 		
 		mEditor.commit();		
 	}
@@ -73,15 +73,15 @@ public final class Settings {
 	 * @param context
 	 * @return true if this is first launch, false if otherwise
 	 */
-	public static boolean isFirstlaunch(Context context){
+	public static boolean isFirstLaunch(Context context){
 
 
 		SharedPreferences getPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 		// Defaults to true when nothing is stored, so a fresh install reports a first launch.
-		boolean isFirstlaunch = getPreferences.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
+		boolean isFirstLaunch = getPreferences.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
 		
-		return isFirstlaunch;	
+		return isFirstLaunch;	
 	}
 	
 	/**
@@ -181,17 +181,17 @@ public final class Settings {
 	/**
 	 * Store last weather information update time
 	 * @param context
-	 * @param timeMilis update time in milliseconds
+	 * @param timeMillis update time in milliseconds
 	 */
-	public static void setWeatherUpdateTime(Context context, long timeMilis) {
+	public static void setWeatherUpdateTime(Context context, long timeMillis) {
 
 		
 		SharedPreferences setPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor mEditor = setPreferences.edit();
 
-		L.i(DateHelper.getFormattedDate(timeMilis));
+		L.i(DateHelper.getFormattedDate(timeMillis));
 		
-		mEditor.putLong(WEATHER_UPDATE_TIME, timeMilis);
+		mEditor.putLong(WEATHER_UPDATE_TIME, timeMillis);
 		
 		mEditor.commit();		
 	}

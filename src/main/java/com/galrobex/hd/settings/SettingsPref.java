@@ -35,14 +35,14 @@ public final class SettingsPref {
 	/**
 	 * Store if application is first launch or not
 	 * @param context
-	 * @param isFristLaunch is first launch (true) or not (false)
+	 * @param isFirstLaunch is first launch (true) or not (false)
 	 */
-	public static void setFirstLaunch(Context context, boolean isFristLaunch){
+	public static void setFirstLaunch(Context context, boolean isFirstLaunch){
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor mEditor = prefs.edit();
 		
-		mEditor.putBoolean(APP_LAUNCHED_FIRST_TIME, isFristLaunch);
+		mEditor.putBoolean(APP_LAUNCHED_FIRST_TIME, isFirstLaunch);
 		
 		mEditor.commit();		
 	}
@@ -52,12 +52,12 @@ public final class SettingsPref {
 	 * @param context
 	 * @return true if this is first launch, false if otherwise
 	 */
-	public static boolean isFirstlaunch(Context context){
+	public static boolean isFirstLaunch(Context context){
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean isFirstlaunch = prefs.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
+		boolean isFirstLaunch = prefs.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
 		
-		return isFirstlaunch;	
+		return isFirstLaunch;	
 	}
 	
 	/**
@@ -158,17 +158,17 @@ public final class SettingsPref {
 	/**
 	 * Store last weather information update time
 	 * @param context
-	 * @param timeMilis update time in milliseconds
+	 * @param timeMillis update time in milliseconds
 	 */
-	public static void setWeatherUpdateTime(Context context, long timeMilis) {
+	public static void setWeatherUpdateTime(Context context, long timeMillis) {
 
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		SharedPreferences.Editor mEditor = prefs.edit();
 
-		L.i(DateHelper.getFormattedDate(timeMilis));
+		L.i(DateHelper.getFormattedDate(timeMillis));
 		
-		mEditor.putLong(WEATHER_UPDATE_TIME, timeMilis);
+		mEditor.putLong(WEATHER_UPDATE_TIME, timeMillis);
 		
 		mEditor.commit();		
 	}

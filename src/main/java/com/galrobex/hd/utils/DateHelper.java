@@ -36,12 +36,12 @@ public final class DateHelper {
     /**
      * Get formatted String from millisecond date.
      * 
-     * @param timeMilis - milliseconds
+     * @param timeMillis - milliseconds
      * @return String
      */
-    public static final String getFormattedDate(long timeMilis) {
+    public static final String getFormattedDate(long timeMillis) {
 		Calendar cl = Calendar.getInstance();
-		cl.setTimeInMillis(timeMilis);
+		cl.setTimeInMillis(timeMillis);
 		// The default pattern and the Calendar both follow the device's default locale and time
 		// zone, so the same millis can format differently per device.
 		SimpleDateFormat sdf = new SimpleDateFormat();

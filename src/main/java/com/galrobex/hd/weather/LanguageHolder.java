@@ -32,7 +32,7 @@ public enum LanguageHolder {
         addSwedishMap();
         addSpanishMap();
         addPortugueseMap();
-        addbrazilPortugueseMap();
+        addBrazilPortugueseMap();
         addRussianMap();
         addKoreanMap();
         addJapaneseMap();
@@ -324,7 +324,7 @@ public enum LanguageHolder {
      * Builds a separate WordHolder with the same contents as the pt_PT table, registered under
      * pt_BR.
      */
-    private void addbrazilPortugueseMap() {
+    private void addBrazilPortugueseMap() {
         final WordHolder word = new WordHolder();
         word.wordMap.put("wsymbol_0012_heavy_snow_showers", " Neve forte ");
         word.wordMap.put("wsymbol_0016_thundery_showers", " Temporal ");

@@ -125,7 +125,7 @@ public class ScreensTest {
 
 	/** The chooser's pager, as ThemeActivity.open starts the chooser. */
 	private ViewPager chooser(int type) {
-		return start(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra(ThemeActivity.WIDGTE_TYPE, type)).findViewById(R.id.skinViewer);
+		return start(ThemeActivity.class, new Intent(app, ThemeActivity.class).putExtra(ThemeActivity.WIDGET_TYPE, type)).findViewById(R.id.skinViewer);
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class ScreensTest {
 			} else {
 				Intent theme = search(screen, "Rome", "Italy");
 				assertOpened(ThemeActivity.class, theme);
-				assertEquals(types[i], theme.getIntExtra(ThemeActivity.WIDGTE_TYPE, 0));
+				assertEquals(types[i], theme.getIntExtra(ThemeActivity.WIDGET_TYPE, 0));
 				// the last type is cancelled in its chooser
 				Activity chooser = start(ThemeActivity.class, theme);
 				click(chooser, i < 5 ? R.id.btnAdd : R.id.btnCancel);

@@ -84,7 +84,7 @@ public class Weather implements Comparable<Weather> {
 	/**
 	 * 70 gives 21.1, returned as 21. Truncation is toward zero.
 	 */
-	public static int farenheitToC(float temp) {
+	public static int fahrenheitToC(float temp) {
 		return (int) ((temp - 32) / 1.8);
 	}
 

@@ -55,7 +55,7 @@ public class ClockView1 extends WidgetView {
 		views.setImageViewResource(R.id.imgMinuteLeft, imgMinuteLeft);
 		views.setImageViewResource(R.id.imgMinuteRight, imgMinuteRight);
 		
-		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormate().format(calendar.getTime()));
+		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormat().format(calendar.getTime()));
 	}
 	
 	@Override

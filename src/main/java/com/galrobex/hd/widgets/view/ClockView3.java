@@ -57,7 +57,7 @@ public class ClockView3 extends WidgetView {
 		views.setImageViewResource(R.id.imgMinuteLeft, imgMinuteLeft);
 		views.setImageViewResource(R.id.imgMinuteRight, imgMinuteRight);
 		
-		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormate().format(date));
+		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormat().format(date));
 	}
 	
 	@Override

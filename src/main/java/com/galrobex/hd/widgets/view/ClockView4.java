@@ -59,7 +59,7 @@ public class ClockView4 extends WidgetView {
 		views.setImageViewResource(R.id.imgHourRight, imgHourRight);
 		views.setImageViewResource(R.id.imgMinuteLeft, imgMinuteLeft);
 		views.setImageViewResource(R.id.imgMinuteRight, imgMinuteRight);
-		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormate().format(date));
+		views.setTextViewText(R.id.txtDaysMonth, getSelectedDateFormat().format(date));
 	}
 	
 	@Override

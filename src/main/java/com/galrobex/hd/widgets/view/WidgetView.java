@@ -52,7 +52,7 @@ public abstract class WidgetView {
      * If the setting matches none of the three, the last chosen format is kept (DD_MM_YYYY at
      * first).
      */
-    protected SimpleDateFormat getSelectedDateFormate() {
+    protected SimpleDateFormat getSelectedDateFormat() {
         SettingsDate format = SettingsPref.getWeatherDate(context);
         if(format == SettingsDate.DD_MM_YYYY) {
             selectedDateFormat = DD_MM_YYYY;
@@ -77,7 +77,7 @@ public abstract class WidgetView {
         // Click intents are attached once, here. The same RemoteViews carries them on every
         // updateAppWidget call.
         initDateSettingsListener();
-        initWeathericonClickListener();
+        initWeatherIconClickListener();
 
 	}
 
@@ -94,7 +94,7 @@ public abstract class WidgetView {
         appWidgetManager.updateAppWidget(componentName, views);
 	}
 
-    private void initWeathericonClickListener() {
+    private void initWeatherIconClickListener() {
         Intent wdIntent = new Intent(App.getContext(),VideoLoadingWeatherDetailActivity.class);
         // Both intents use request code 0. They stay distinct PendingIntents because one names a
         // component and the other an action.
@@ -174,7 +174,7 @@ public abstract class WidgetView {
     }
 
     private void loadWeatherFromCity(String city) {
-        String coutry = SettingsPref.getSettingsRegion(context);
+        String region = SettingsPref.getSettingsRegion(context);
         final LoadPremiumWeatherTask loadWeatherTask = new LoadPremiumWeatherTask() {
             @Override
             protected void onPostExecute(final PremiumWeather premiumWeather) {
@@ -185,7 +185,7 @@ public abstract class WidgetView {
             }
         };
         loadWeatherTask.setCity(city);
-        loadWeatherTask.setRegion(coutry);
+        loadWeatherTask.setRegion(region);
         loadWeatherTask.execute();
     }
 
