@@ -149,10 +149,10 @@ public class SettingsActivity extends LicenseActivity implements View.OnClickLis
 	    builder.setTitle(PICK_WEATHER_SERVICE);
 	    builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
 	        public void onClick(DialogInterface dialog, int which) {
-	        	SettingsWS clockType = SettingsWS.values()[which];
-	        	String text = clockType.toString();
+	        	SettingsWS value = SettingsWS.values()[which];
+	        	String text = value.toString();
 	        	btnWeatherService.setText(WEATHER_SERVICE + text);
-	        	Settings.setWeatherService(SettingsActivity.this, clockType);
+	        	Settings.setWeatherService(SettingsActivity.this, value);
 	        }
 	    });
 	    weatherServiceAlert = builder.create();

@@ -171,15 +171,15 @@ public class ThemeActivity extends LicenseActivity implements View.OnClickListen
 	private void getForecastsThemes() {
 		final List<Forecasts> list = ForecastsDAO.get();
 
-		for (final Forecasts premiumForecasts : list) {
+		for (final Forecasts forecasts : list) {
 			// Null entries are skipped, so positions in themes can differ from the DAO list.
 			// Themes are saved by id, not by position.
-			if (premiumForecasts != null) {
+			if (forecasts != null) {
 				final Displayable item = new Displayable();
 
-				item.setId(premiumForecasts.getId());
-				item.setPreview(premiumForecasts.getPreview());
-				item.setActive(premiumForecasts.isActive());
+				item.setId(forecasts.getId());
+				item.setPreview(forecasts.getPreview());
+				item.setActive(forecasts.isActive());
 				themes.add(item);
 			}
 		}

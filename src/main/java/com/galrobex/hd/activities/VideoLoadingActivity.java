@@ -74,10 +74,10 @@ public class VideoLoadingActivity extends LicenseActivity implements OnVideoLoad
 	}
 
 	private void updateProgress() {
-		File videosCount = VideoHolder.INSTANCE.getVideoRootPath();
+		File videoRootPath = VideoHolder.INSTANCE.getVideoRootPath();
 		// The count is the number of entries in the video root minus one, e.g. 4 entries give
 		// "Video loaded 3/N".
-		int progress = videosCount.listFiles().length - 1;
+		int progress = videoRootPath.listFiles().length - 1;
 		String text = "Video loaded " + progress + "/" + VideoHolder.INSTANCE.getVideosCount();
 		changeProgressBar(progress);
 		changeProgressText(text);

@@ -389,8 +389,8 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 			playVideo();
 		} else {
 			imgBg.setVisibility(View.VISIBLE);
-			int videoIconId = VideoHolder.INSTANCE.getImageNameByWeatherIcon(weatherIconId);
-			imgBg.setImageResource(videoIconId);
+			int imageId = VideoHolder.INSTANCE.getImageByWeatherIcon(weatherIconId);
+			imgBg.setImageResource(imageId);
 		}
 	}
 
@@ -452,7 +452,7 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 	 * saved city; the region may be null.
 	 */
 	private boolean loadWeatherFromInternet() {
-		boolean wasWeatherLoaded = false;
+		boolean loadStarted = false;
 		String city = SettingsPref.getSettingsCity(this);
 		String region = SettingsPref.getSettingsRegion(this);
 		if (city != null) {
@@ -460,10 +460,10 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 			weatherTask.setCity(city);
 			weatherTask.setRegion(region);
 			weatherTask.execute();
-			wasWeatherLoaded = true;
+			loadStarted = true;
 		}
 
-		return wasWeatherLoaded;
+		return loadStarted;
 
 	}
 

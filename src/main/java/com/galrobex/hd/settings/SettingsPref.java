@@ -253,11 +253,11 @@ public final class SettingsPref {
 		// default entry 1, gives 24 hours, so the array needs at least two entries.
 		String[] formatsValues = context.getResources().getStringArray(R.array.clock_format_values);
 		
-		String valueHour12 = prefs.getString(context.getString(R.string.key_clock_format), formatsValues[1]);
+		String value = prefs.getString(context.getString(R.string.key_clock_format), formatsValues[1]);
 		
 		SettingsTime time = SettingsTime.TIME24;
 
-		if(formatsValues[0].equals(valueHour12)){
+		if(formatsValues[0].equals(value)){
 			time = SettingsTime.TIME12;
 		} else {
 			time = SettingsTime.TIME24;
@@ -280,11 +280,11 @@ public final class SettingsPref {
 		// as Fahrenheit.
 		String[] unitsValues = context.getResources().getStringArray(R.array.units_values);
 		
-		String valueCelsium = prefs.getString(context.getString(R.string.key_units), unitsValues[0]);
+		String value = prefs.getString(context.getString(R.string.key_units), unitsValues[0]);
 		
 		SettingsUnit unit = SettingsUnit.CELSIUS;
 		
-		if(!unitsValues[0].equals(valueCelsium)){
+		if(!unitsValues[0].equals(value)){
 			unit = SettingsUnit.FARENHEIT;
 		} else {
 			unit = SettingsUnit.CELSIUS;
@@ -309,17 +309,17 @@ public final class SettingsPref {
 		
 		String date = prefs.getString(context.getString(R.string.key_date_format), dateValues[1]);
 		
-		SettingsDate date1 = SettingsDate.DD_MM_YYYY;
+		SettingsDate format = SettingsDate.DD_MM_YYYY;
 		
 		if(dateValues[0].equals(date)){
-			date1 = SettingsDate.MM_DD_YYYY;
+			format = SettingsDate.MM_DD_YYYY;
 		} else if(dateValues[2].equals(date)){
-			date1 = SettingsDate.YYYY_MM_DD;
+			format = SettingsDate.YYYY_MM_DD;
 		} else {
-			date1 = SettingsDate.DD_MM_YYYY;
+			format = SettingsDate.DD_MM_YYYY;
 		}
 		
-		return date1;	
+		return format;	
 	}
 	
 

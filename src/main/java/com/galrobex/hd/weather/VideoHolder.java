@@ -44,7 +44,7 @@ public enum VideoHolder {
 
     /**
      * Keyed by the drawable resource id of a weather icon. Key 0 maps to clear in all four maps,
-     * so an index of 0 still resolves.
+     * so an icon id of 0 still resolves.
      */
     private final Map<Integer, String> dayVideo = new HashMap<>();
     /**
@@ -341,20 +341,20 @@ public enum VideoHolder {
     /**
      * Returns a drawable resource id for the weather icon id, and never null.
      */
-    public int getImageNameByWeatherIcon(int weatherIndex) {
+    public int getImageByWeatherIcon(int weatherIconId) {
         Integer result;
         final Calendar c = Calendar.getInstance();
         int currHour = c.get(Calendar.HOUR_OF_DAY);
         // HOUR_OF_DAY runs 0 to 23, so night here covers 20:00 through 06:59, and "<= 24" adds
         // nothing.
         if ((currHour >= 20 && currHour <= 24) || (currHour <= 6)) {//night
-            result = nightImage.get(weatherIndex);
+            result = nightImage.get(weatherIconId);
             // Night map lacks some icons, such as icon_cloudy, so the day image is used for those.
             if (result == null) {
-                result = dayImage.get(weatherIndex);
+                result = dayImage.get(weatherIconId);
             }
         } else {//day
-            result = dayImage.get(weatherIndex);
+            result = dayImage.get(weatherIconId);
         }
         // Unknown icon ids fall back to the clear image.
         if (result == null) {
@@ -364,20 +364,20 @@ public enum VideoHolder {
     }
 
     /**
-     * Same day and night split and fallback as getImageNameByWeatherIcon, but it returns a name
+     * Same day and night split and fallback as getImageByWeatherIcon, but it returns a name
      * from videoNameList.
      */
-    public String getVideoNameByWeatherIcon(int weatherIndex) {
+    public String getVideoNameByWeatherIcon(int weatherIconId) {
         String result;
         final Calendar c = Calendar.getInstance();
         int currHour = c.get(Calendar.HOUR_OF_DAY);
         if ((currHour >= 20 && currHour <= 24) || (currHour <= 6)) {//night
-            result = nightVideo.get(weatherIndex);
+            result = nightVideo.get(weatherIconId);
             if (result == null) {
-                result = dayVideo.get(weatherIndex);
+                result = dayVideo.get(weatherIconId);
             }
         } else {//day
-            result = dayVideo.get(weatherIndex);
+            result = dayVideo.get(weatherIconId);
         }
         // Unknown icon ids yield an empty string, not null, so callers must handle "".
         if (result == null) {

@@ -10,11 +10,11 @@ public class ClockHelper {
 	}
 
 	/**
-	 * Returns the digit image id from the active premium clock for containerId. Digits outside 0-9
+	 * Returns the digit image id from the active premium clock of layoutId. Digits outside 0-9
 	 * give -1.
 	 */
-	public static int getNumberImage(int num, int containerId) {
-		PremiumClock clock = PremiumClockDAO.getActive(containerId);
+	public static int getNumberImage(int num, int layoutId) {
+		PremiumClock clock = PremiumClockDAO.getActive(layoutId);
 
 		int id;
 		switch (num) {
@@ -57,7 +57,7 @@ public class ClockHelper {
 	}
 
 	/**
-	 * Same mapping as above, but against the single active small clock, with no container.
+	 * Same mapping as above, but against the single active small clock, with no layout.
 	 */
 	public static int getNumberImage(int num) {
 		SmallClock clock = SmallClockDAO.getActive();

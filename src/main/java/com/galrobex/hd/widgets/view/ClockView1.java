@@ -75,9 +75,9 @@ public class ClockView1 extends WidgetView {
         PremiumWeather.CurrentCondition currentCondition = premiumWeather.getCurrentCondition();
 
         // The effect image is chosen by the same icon id that is shown in imgWeatherIcon.
-        int rain = EffectHolder.INSTANCE.getEffectImage(weatherIconId);
+        int effect = EffectHolder.INSTANCE.getEffectImage(weatherIconId);
 
-        views.setImageViewResource(R.id.imgEffect, rain);
+        views.setImageViewResource(R.id.imgEffect, effect);
         views.setTextViewText(R.id.txtCondition, currentCondition.getWeatherDesc());
         views.setTextViewText(R.id.txtCity, premiumWeather.getCity());
 

@@ -261,9 +261,9 @@ public class ClockView4 extends WidgetView {
 
             // The effect image is chosen by the same icon id shown in imgWeatherIcon, not by any
             // hourly icon.
-            int rain = EffectHolder.INSTANCE.getEffectImage(weatherIconId);
+            int effect = EffectHolder.INSTANCE.getEffectImage(weatherIconId);
 
-            views.setImageViewResource(R.id.imgEffect, rain);
+            views.setImageViewResource(R.id.imgEffect, effect);
             views.setTextViewText(R.id.txtDesc, currentCondition.getWeatherDesc());
             views.setTextViewText(R.id.txtCity, premiumWeather.getCity());
 
