@@ -90,7 +90,7 @@ public abstract class BaseActivity extends LicenseActivity implements
     }
 
 	private LoadPremiumWeatherTask getLoadWeatherTask() {
-		final LoadPremiumWeatherTask loadWeatherTask = new LoadPremiumWeatherTask() {
+		return new LoadPremiumWeatherTask() {
 			@Override
 			protected void onPreExecute() {
 				dHelper.showLoadingDialog(BaseActivity.this);
@@ -118,7 +118,6 @@ public abstract class BaseActivity extends LicenseActivity implements
 				}
 			}
 		};
-		return loadWeatherTask;
 	}
 
 	private void loadWeatherFromInternet() {

@@ -130,7 +130,7 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 	 * screen.
 	 */
 	public LoadPremiumWeatherTask getWeatherTask() {
-		LoadPremiumWeatherTask loadWeatherTask = new LoadPremiumWeatherTask() {
+		return new LoadPremiumWeatherTask() {
 			@Override
 			protected void onPostExecute(PremiumWeather result) {
 				view.closeProgress();
@@ -147,7 +147,6 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 			}
 
 		};
-		return loadWeatherTask;
 	}
 
 	@Override
@@ -267,14 +266,14 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 		// With a unit other than these two, the temperature and wind fields keep their previous
 		// text.
 		if (settingsUnit == SettingsUnit.FARENHEIT) {
-			txtTemp.setText(new StringBuilder().append(currentCondition.getTemp_F()).append(getString(R.string.sign_degree)).toString());
-			txtLowTemp.setText(new StringBuilder().append(curWeather.getMintempF()).append(getString(R.string.sign_degree)).toString());
-			txtHiTemp.setText(new StringBuilder().append(curWeather.getMaxtempF()).append(getString(R.string.sign_degree)).toString());
+			txtTemp.setText(currentCondition.getTemp_F() + getString(R.string.sign_degree));
+			txtLowTemp.setText(curWeather.getMintempF() + getString(R.string.sign_degree));
+			txtHiTemp.setText(curWeather.getMaxtempF() + getString(R.string.sign_degree));
 			txtWind.setText("Wind: " + currentCondition.getWinddir16Point() + " " + currentCondition.getWindspeedMiles() + " Mph");
 		} else if (settingsUnit == SettingsUnit.CELSIUS) {
-			txtTemp.setText(new StringBuilder().append(currentCondition.getTemp_C()).append(getString(R.string.sign_degree)).toString());
-			txtLowTemp.setText(new StringBuilder().append(curWeather.getMintempC()).append(getString(R.string.sign_degree)).toString());
-			txtHiTemp.setText(new StringBuilder().append(curWeather.getMaxtempC()).append(getString(R.string.sign_degree)).toString());
+			txtTemp.setText(currentCondition.getTemp_C() + getString(R.string.sign_degree));
+			txtLowTemp.setText(curWeather.getMintempC() + getString(R.string.sign_degree));
+			txtHiTemp.setText(curWeather.getMaxtempC() + getString(R.string.sign_degree));
 			txtWind.setText("Wind: " + currentCondition.getWinddir16Point() + " " + currentCondition.getWindspeedKmph() + " Kmh");
 		}
 
@@ -291,19 +290,19 @@ public class WeatherDetailActivity extends LicenseActivity implements MediaPlaye
 		txtCondition.setText(currentCondition.getWeatherDesc());
 
 		TextView txtHumidity = (TextView) findViewById(R.id.txtHumidity);
-		txtHumidity.setText(new StringBuilder().append(currentCondition.getHumidity()).append("%").toString());
+		txtHumidity.setText(currentCondition.getHumidity() + "%");
 
 		TextView txtVisibility = (TextView) findViewById(R.id.txtVisibility);
-		txtVisibility.setText(new StringBuilder().append(currentCondition.getVisibility()).append("km").toString());
+		txtVisibility.setText(currentCondition.getVisibility() + "km");
 
 		TextView txtPrecipitation = (TextView) findViewById(R.id.txtPrecipitation);
-		txtPrecipitation.setText(new StringBuilder().append(currentCondition.getPrecipMM()).append(" mm").toString());
+		txtPrecipitation.setText(currentCondition.getPrecipMM() + " mm");
 
 		TextView txtCloudCover = (TextView) findViewById(R.id.txtCloudCover);
-		txtCloudCover.setText(new StringBuilder().append(currentCondition.getCloudcover()).append("%").toString());
+		txtCloudCover.setText(currentCondition.getCloudcover() + "%");
 
 		TextView txtPressure = (TextView) findViewById(R.id.txtPressure);
-		txtPressure.setText(new StringBuilder().append(currentCondition.getPressure()).append("mb").toString());
+		txtPressure.setText(currentCondition.getPressure() + "mb");
 
 		// forecast days, empty ones where the list is short
 		List<PremiumWeather.Weather> weatherList = premiumWeather.getWeathers();

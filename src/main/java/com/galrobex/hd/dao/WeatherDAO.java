@@ -123,7 +123,7 @@ public final class WeatherDAO {
 		final ContentValues values = new ContentValues();
 		// The ID is written from the object, not left for the database to assign, so it keeps the
 		// set number the caller gave.
-		values.put(DatabaseTables.Weather.ID, Long.valueOf(id));
+		values.put(DatabaseTables.Weather.ID, id);
 		values.put(DatabaseTables.Weather.CITY, city);
 		values.put(DatabaseTables.Weather.CONDITION, condition);
 		values.put(DatabaseTables.Weather.DATE, date);
@@ -138,8 +138,7 @@ public final class WeatherDAO {
 		values.put(DatabaseTables.Weather.WINDMILES, windMiles);
 		// The database must already be open (save does this). SQLiteDatabase.insert returns the
 		// new row id, or -1 on failure instead of throwing.
-		final long submitImageId = DatabaseFacade.instance().save(DatabaseTables.Weather.TABLE_NAME, values);
-		return submitImageId;
+		return DatabaseFacade.instance().save(DatabaseTables.Weather.TABLE_NAME, values);
 	}
 
 	/**

@@ -14,7 +14,6 @@ import com.galrobex.hd.weather.vo.Weather;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,10 +33,7 @@ public final class WeatherFacade  {
 	 * access.
 	 */
 	public static List<Weather> getWeather(Context ctx) {
-		List<Weather> weather  = new ArrayList<Weather>();
-
-		weather = WeatherDAO.get(2);
-		return weather;
+		return WeatherDAO.get(2);
 	}
 
 	/**

@@ -137,18 +137,15 @@ public class DatabaseFacade {
 	public Cursor getAllRecords(String theTable, String[] theColumns, String theSelection) {
 		// The caller owns the returned cursor and must close it before the last close() of the
 		// facade.
-		Cursor cursor = db.query(false, theTable, theColumns, theSelection, null, null, null, null, null);
-		return cursor;
+		return db.query(false, theTable, theColumns, theSelection, null, null, null, null, null);
 	}
 
 	public Cursor getAllRecords(String theTable, String[] theColumns, String theSelection, String theOrderBy) {
-		Cursor cursor = db.query(false, theTable, theColumns, theSelection, null, null, null, theOrderBy, null);
-		return cursor;
+		return db.query(false, theTable, theColumns, theSelection, null, null, null, theOrderBy, null);
 	}
 
 	public Cursor getAllRecords(String theTable, String[] theColumns, String theSelection, String theOrderBy, String theLimit) {
-		Cursor cursor = db.query(false, theTable, theColumns, theSelection, null, null, null, theOrderBy, theLimit);
-		return cursor;
+		return db.query(false, theTable, theColumns, theSelection, null, null, null, theOrderBy, theLimit);
 	}
 
 	public Cursor getAllRecords(String theQuery, String[] theSelectionArgs) {

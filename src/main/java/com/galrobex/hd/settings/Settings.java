@@ -79,9 +79,7 @@ public final class Settings {
 		SharedPreferences getPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 		// Defaults to true when nothing is stored, so a fresh install reports a first launch.
-		boolean isFirstLaunch = getPreferences.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
-		
-		return isFirstLaunch;	
+		return getPreferences.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
 	}
 	
 	/**
@@ -111,9 +109,7 @@ public final class Settings {
 		SharedPreferences getPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 		// Defaults to true, so the current city is used until the user turns it off.
-		boolean isCity = getPreferences.getBoolean(WEATHER_USE_CITY, true);
-				
-		return isCity;	
+		return getPreferences.getBoolean(WEATHER_USE_CITY, true);
 	}
 	
 	/**
@@ -143,9 +139,7 @@ public final class Settings {
 
 		// Returns null when the user never entered a city, unlike getWeatherCity, which defaults
 		// to an empty string.
-		String cityName = getPreferences.getString(WEATHER_SETTINGS_CITY, null);	
-		
-		return cityName;	
+		return getPreferences.getString(WEATHER_SETTINGS_CITY, null);
 	}
 	
 	/**
@@ -174,8 +168,7 @@ public final class Settings {
 		
 		SharedPreferences getPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
-		String cityName = getPreferences.getString(WEATHER_CITY, "");		
-		return cityName;	
+		return getPreferences.getString(WEATHER_CITY, "");
 	}
 	
 	/**
@@ -208,9 +201,7 @@ public final class Settings {
 
 		// Returns 0 when no update was ever stored, which reads as older than any real update
 		// time.
-		long time = getPreferences.getLong(WEATHER_UPDATE_TIME, 0L);
-				
-		return time;	
+		return getPreferences.getLong(WEATHER_UPDATE_TIME, 0L);
 	}
 	
 	
@@ -246,9 +237,7 @@ public final class Settings {
 		// return null.
 		int id = getPreferences.getInt(WEATHER_UPDATE_INTERVAL, WeatherIntervalHolder.ID_30MINUTES);
 		
-		WeatherInterval interval = WeatherIntervalHolder.INSTANCE.getInterval(id);
-		
-		return interval;	
+		return WeatherIntervalHolder.INSTANCE.getInterval(id);
 	}
 	
 	/**

@@ -55,9 +55,7 @@ public final class SettingsPref {
 	public static boolean isFirstLaunch(Context context){
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean isFirstLaunch = prefs.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
-		
-		return isFirstLaunch;	
+		return prefs.getBoolean(APP_LAUNCHED_FIRST_TIME, true);
 	}
 	
 	/**
@@ -136,9 +134,7 @@ public final class SettingsPref {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		// Returns null until the user enters a city.
-		String cityName = prefs.getString(context.getString(R.string.key_city_location), null);	
-		
-		return cityName;	
+		return prefs.getString(context.getString(R.string.key_city_location), null);
 	}	
 	/**
 	 * Return settings region provided by user
@@ -150,9 +146,7 @@ public final class SettingsPref {
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-		String regionName = prefs.getString(context.getString(R.string.key_region_location), null);	
-		
-		return regionName;	
+		return prefs.getString(context.getString(R.string.key_region_location), null);
 	}	
 
 	/**
@@ -200,9 +194,7 @@ public final class SettingsPref {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		// The video background is on when nothing is stored.
-		boolean useVideo = prefs.getBoolean(BACKGROUND_VIDEO, true);
-				
-		return useVideo;
+		return prefs.getBoolean(BACKGROUND_VIDEO, true);
 	}
 	
 	/**
@@ -215,9 +207,7 @@ public final class SettingsPref {
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-		long time = prefs.getLong(WEATHER_UPDATE_TIME, 0L);
-				
-		return time;	
+		return prefs.getLong(WEATHER_UPDATE_TIME, 0L);
 	}
 	
 	/**
@@ -235,9 +225,7 @@ public final class SettingsPref {
 		String[] intervalsValues = context.getResources().getStringArray(R.array.refresh_intervals_values);
 		String defValue = intervalsValues[0];
 		String value = prefs.getString(context.getString(R.string.key_refresh_interval), defValue);
-		int interval = Integer.parseInt(value);
-		
-		return interval;	
+		return Integer.parseInt(value);
 	}
 	
 	/**

@@ -31,10 +31,8 @@ public class LocationUtils {
 		String valueStr = String.valueOf(value).replace(".","");
 		// the whole degrees and six decimals
 		final int length = String.valueOf(Math.abs(value)).indexOf('.') + 6;
-		final char[] fillChars = new char[1];
-		fillChars[0] = '0';
 		while(valueStr.length() < length + 1) {
-			valueStr+=fillChars[0];
+			valueStr+='0';
 		}
 		if (valueStr.contains("-")) {
 			valueStr = valueStr.substring(0, length + 1);

@@ -59,7 +59,6 @@ public enum EffectHolder {
 	 */
 	public int getEffectImage(int key) {
 		Integer effectImage = effectMap.get(key);
-		effectImage = effectImage == null ? 0 : effectImage;
-		return effectImage;
+		return effectImage == null ? 0 : effectImage;
 	}
 }

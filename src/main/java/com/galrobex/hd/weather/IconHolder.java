@@ -140,7 +140,7 @@ public enum IconHolder {
 	 * @return icon resource ID
 	 */
 	public int getWeatherIcon(String key) {
-		Integer iconResourceId = Integer.valueOf(0);
+		Integer iconResourceId;
 		// Uses the device's clock and default time zone, not the local time at the forecast
 		// location.
 		int currHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

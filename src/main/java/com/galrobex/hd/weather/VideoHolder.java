@@ -296,8 +296,7 @@ public enum VideoHolder {
     }
 
     public File getVideoPath(String videoFullName) {
-        final File fullVideoPath = new File(rootVideoPath, videoFullName);
-        return fullVideoPath;
+        return new File(rootVideoPath, videoFullName);
     }
 
     public File getVideoRootPath() {
