@@ -247,7 +247,7 @@ public class SettingsActivity extends LicenseActivity implements View.OnClickLis
 
 	private void startBrowserActivity() {
 		Intent intent = new Intent(this, BrowserActivity.class);
-		intent.putExtra("extra.url", "http://www.widgets.example");
+		intent.putExtra(BrowserActivity.EXTRA_URL, "http://www.widgets.example");
 		startActivity(intent);
 	}
 

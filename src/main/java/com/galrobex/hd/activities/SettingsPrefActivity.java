@@ -137,7 +137,7 @@ public class SettingsPrefActivity extends PreferenceActivity {
 
     private void startBrowserActivity() {
         Intent intent = new Intent(this, BrowserActivity.class);
-        intent.putExtra("extra.url", "http://www.widgets.example");
+        intent.putExtra(BrowserActivity.EXTRA_URL, "http://www.widgets.example");
         startActivity(intent);
     }
 

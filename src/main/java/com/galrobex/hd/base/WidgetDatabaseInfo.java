@@ -8,6 +8,7 @@ import com.galrobex.hd.db.QueryFactory;
 import com.galrobex.hd.db.table.ColumnConstraint;
 import com.galrobex.hd.db.table.ColumnType;
 import com.galrobex.hd.db.table.Table;
+import com.galrobex.hd.themes.ThemeCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class WidgetDatabaseInfo implements DatabaseInfo {
 	
 	@Override
 	public int getDatabaseVersion() {
-		return 17;
+		return ThemeCreator.DATABASE_VERSION;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class WeatherFacade  {
 	 * access.
 	 */
 	public static List<Weather> getWeather(Context ctx) {
-		return WeatherDAO.get(2);
+		return WeatherDAO.get(Weather.WORLD_WEATHER_ID);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class WeatherFacade  {
 		// the previous cache.
 		if (list.size() != 0) {
 			if (list.size() > 0)
-				WeatherDAO.remove(1);
+				WeatherDAO.remove(Weather.GOOGLE_WEATHER_ID);
 			L.i("Saving google weather elements: " + list.size());
 			// Each save opens and closes the database on its own; the saves are not wrapped in a
 			// transaction.
@@ -142,7 +142,7 @@ public final class WeatherFacade  {
 		if (list.size() != 0) {
 			// Same rule as loadGW, but this set is stored under ID 2, the one getWeather reads.
 			if (list.size() > 0)
-				WeatherDAO.remove(2);
+				WeatherDAO.remove(Weather.WORLD_WEATHER_ID);
 			L.i("Saving world weather elements: " + list.size());
 			for (Weather w : list) {
 				WeatherDAO.save(w);

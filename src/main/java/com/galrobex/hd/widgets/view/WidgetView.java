@@ -105,7 +105,7 @@ public abstract class WidgetView {
 
 
     private void initDateSettingsListener() {
-        Intent dateIntent = new Intent("android.settings.DATE_SETTINGS");
+        Intent dateIntent = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
         PendingIntent dateSettingsPendingIntent = PendingIntent.getActivity(context, 0, dateIntent, 0);
         views.setOnClickPendingIntent(R.id.imgBgCenter, dateSettingsPendingIntent);
     }
