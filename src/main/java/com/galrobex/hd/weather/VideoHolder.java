@@ -310,8 +310,8 @@ public enum VideoHolder {
     public void initVideoRootPath(Context context) {
         File result;
         boolean isExternalStorageAvailable = false;
-        String mExternalStorageState = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(mExternalStorageState)) {
+        String externalStorageState = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(externalStorageState)) {
             isExternalStorageAvailable = true;
         }
 

@@ -32,11 +32,11 @@ public class PremiumWidgetProvider extends AppWidgetProvider {
 		Calendar cal = Calendar.getInstance();
 		// At 12:00:25 this is 25000 ms, so the repeat starts 35000 ms later, near the next full
 		// minute (milliseconds ignored).
-		int second = cal.get(Calendar.SECOND) * 1000;
-		long FIRE_ALARM_TIME = (60 * 1000) - second;
+		int secondMillis = cal.get(Calendar.SECOND) * 1000;
+		long untilNextMinute = (60 * 1000) - secondMillis;
 
 		// start of the next full minute
-		long nextMinute = System.currentTimeMillis() + FIRE_ALARM_TIME;
+		long nextMinute = System.currentTimeMillis() + untilNextMinute;
 
 		cal.add(Calendar.SECOND, 1);
 

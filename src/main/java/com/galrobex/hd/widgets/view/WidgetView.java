@@ -37,7 +37,7 @@ public abstract class WidgetView {
 	 */
 	protected final SimpleDateFormat CLOCK_24 = new SimpleDateFormat("HH:mm");
 	protected final SimpleDateFormat CLOCK_12 = new SimpleDateFormat("hh:mm");
-	protected final SimpleDateFormat isAmFormat = new SimpleDateFormat("aa");
+	protected final SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
 	protected final SimpleDateFormat DD_MM_YYYY = new SimpleDateFormat("dd MMM yyyy");
 	protected final SimpleDateFormat MM_DD_YYYY = new SimpleDateFormat("MMM dd yyyy");
 	protected final SimpleDateFormat YYYY_MM_DD = new SimpleDateFormat("yyyy MMM dd");
